@@ -95,9 +95,9 @@ public final class CategoryBottomSheet implements CategorySelectListener {
             l.onCategorySelected(category, this.preselected);
         }
 
-        BottomSheetDialog d = dialog;
-        if (d != null) {
-            d.dismiss();
+        BottomSheetDialog bottomSheet = dialog;
+        if (bottomSheet != null) {
+            bottomSheet.dismiss();
         }
 
         // Cleared so a later show() finds no stale dialog to dismiss.
@@ -123,8 +123,8 @@ public final class CategoryBottomSheet implements CategorySelectListener {
     public final void show(boolean cancelable) {
         // A dialog that is already open is dismissed first, so repeated show() calls leave a
         // single sheet.
-        BottomSheetDialog d = dialog;
-        if (d != null) d.dismiss();
+        BottomSheetDialog bottomSheet = dialog;
+        if (bottomSheet != null) bottomSheet.dismiss();
         BottomSheetBehavior<FrameLayout> behavior = null;
         dialog = null;
 
@@ -153,10 +153,10 @@ public final class CategoryBottomSheet implements CategorySelectListener {
 
                     // 1 is DividerItemDecoration.VERTICAL, which draws a divider between rows.
                     DividerItemDecoration divider = new DividerItemDecoration(context, 1);
-                    Drawable d1 = ContextCompat.getDrawable(context, R.drawable.line_divider);
+                    Drawable dividerDrawable = ContextCompat.getDrawable(context, R.drawable.line_divider);
                     // Without the drawable, the decoration keeps its default divider.
-                    if (d1 != null) {
-                        divider.setDrawable(d1);
+                    if (dividerDrawable != null) {
+                        divider.setDrawable(dividerDrawable);
                     }
 
                     ListLoadingBinding b = binding;
