@@ -46,8 +46,8 @@ public final class CampaignViewPagerContainerFragment extends Hilt_CampaignViewP
      */
     private final Observer<ApiResponse<CampaignsTabCount>> campaignsActivityTablayout = new Observer() {
         @Override // androidx.lifecycle.Observer
-        public final void onChanged(Object obj) {
-            CampaignViewPagerContainerFragment.campaignsActivityTablayout$lambda$3(CampaignViewPagerContainerFragment.this, (ApiResponse) obj);
+        public final void onChanged(Object value) {
+            CampaignViewPagerContainerFragment.showTabCounts(CampaignViewPagerContainerFragment.this, (ApiResponse) value);
         }
     };
 
@@ -139,20 +139,20 @@ public final class CampaignViewPagerContainerFragment extends Hilt_CampaignViewP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.campaign_management, container, false);
         // partition and tabLayout are only checked for presence; the binding keeps only the root.
-        // i names the first missing id in the exception.
-        int i = R.id.partition;
+        // id names the first missing id in the exception.
+        int id = R.id.partition;
         if (ViewBindings.findChildViewById(inflate, R.id.partition) != null) {
-            i = R.id.tabLayout;
+            id = R.id.tabLayout;
             if (((TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabLayout)) != null) {
                 ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.viewPager);
-                i = R.id.viewPager;
+                id = R.id.viewPager;
                 if (viewPager != null) {
                     this.binding = new CampaignManagementBinding((ConstraintLayout) inflate);
                     return getBinding().rootView;
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -189,12 +189,12 @@ public final class CampaignViewPagerContainerFragment extends Hilt_CampaignViewP
     }
 
     // Writes the campaign counts into the custom view of each tab.
-    private static final void campaignsActivityTablayout$lambda$3(CampaignViewPagerContainerFragment this$0, ApiResponse apiResponse) {
+    private static final void showTabCounts(CampaignViewPagerContainerFragment fragment, ApiResponse apiResponse) {
         // Position maps to count: 0 shows joined published, 1 live upcoming, 2 joined expired;
         // later tabs are untouched. Null data leaves that tab's text unchanged.
-        int tabCount = this$0.getTabLayout().getTabCount();
+        int tabCount = fragment.getTabLayout().getTabCount();
         for (int i = 0; i < tabCount; i++) {
-            TabLayout.Tab tabAt = this$0.getTabLayout().getTabAt(i);
+            TabLayout.Tab tabAt = fragment.getTabLayout().getTabAt(i);
             View customView = tabAt != null ? tabAt.getCustomView() : null;
             TextView textView = (TextView) (customView != null ? customView.findViewById(R.id.txttabcount) : null);
             if (i != 0) {
@@ -212,9 +212,9 @@ public final class CampaignViewPagerContainerFragment extends Hilt_CampaignViewP
                     }
                 }
             } else if (apiResponse != null) {
-                CampaignsTabCount data2 = (CampaignsTabCount) apiResponse.getData();
-                if (data2 != null) {
-                    textView.setText(String.valueOf(data2.getJoinedPublishedCampaigns()));
+                CampaignsTabCount data = (CampaignsTabCount) apiResponse.getData();
+                if (data != null) {
+                    textView.setText(String.valueOf(data.getJoinedPublishedCampaigns()));
                 }
             }
         }
