@@ -82,24 +82,24 @@ public final class AddColorDetailsFragment extends Hilt_AddColorDetailsFragment 
          */
         @Override
         @NotNull
-        public Fragment createFragment(int i) {
-            Fragment imagesFragment;
-            if (i != 0) {
-                if (i != 1) {
-                    if (i != 2) {
-                        imagesFragment = new ImagesFragment(AddColorDetailsFragment.this.navigationListener);
+        public Fragment createFragment(int position) {
+            Fragment pageFragment;
+            if (position != 0) {
+                if (position != 1) {
+                    if (position != 2) {
+                        pageFragment = new ImagesFragment(AddColorDetailsFragment.this.navigationListener);
                     } else {
-                        imagesFragment = new QuantityFragment(AddColorDetailsFragment.this.navigationListener);
+                        pageFragment = new QuantityFragment(AddColorDetailsFragment.this.navigationListener);
                     }
                 } else if (AddColorDetailsFragment.this.getViewModel().hasChanges) {
-                    imagesFragment = new FootwearSizeFragment(AddColorDetailsFragment.this.navigationListener);
+                    pageFragment = new FootwearSizeFragment(AddColorDetailsFragment.this.navigationListener);
                 } else {
-                    imagesFragment = new SizeFragment(AddColorDetailsFragment.this.navigationListener);
+                    pageFragment = new SizeFragment(AddColorDetailsFragment.this.navigationListener);
                 }
             } else {
-                imagesFragment = new ColorFragment(AddColorDetailsFragment.this.navigationListener);
+                pageFragment = new ColorFragment(AddColorDetailsFragment.this.navigationListener);
             }
-            return imagesFragment;
+            return pageFragment;
         }
 
         /**
@@ -110,29 +110,29 @@ public final class AddColorDetailsFragment extends Hilt_AddColorDetailsFragment 
         public int getItemCount() {
             String[] stringArray;
             Context context = AddColorDetailsFragment.this.getContext();
-            int i = 0;
+            int pageCount = 0;
             if (context != null) {
                 Resources resources = context.getResources();
                 if (resources != null && (stringArray = resources.getStringArray(R.array.add_set_view_pager_titles)) != null) {
-                    i = stringArray.length;
+                    pageCount = stringArray.length;
                 }
             }
-            return i;
+            return pageCount;
         }
 
         /**
-         * i must be below the title array length. A null context gives no title.
+         * position must be below the title array length. A null context gives no title.
          */
         @Override
         @Nullable
-        public CharSequence getPageTitle(int i) {
+        public CharSequence getPageTitle(int position) {
             Context context = AddColorDetailsFragment.this.getContext();
             if (context != null) {
                 Resources resources = context.getResources();
                 if (resources != null) {
                     String[] stringArray = resources.getStringArray(R.array.add_set_view_pager_titles);
                     if (stringArray != null) {
-                        return stringArray[i];
+                        return stringArray[position];
                     }
                     return null;
                 }
@@ -180,14 +180,14 @@ public final class AddColorDetailsFragment extends Hilt_AddColorDetailsFragment 
 
     // Invoked by the back button's click dispatcher
     public static void onBackClick(AddColorDetailsFragment fragment, View view) {
-        initViews$lambda$1$lambda$0(fragment, view);
+        pressBack(fragment, view);
     }
 
     /**
      * Does nothing if the fragment is no longer attached to an activity.
      */
-    private static final void initViews$lambda$1$lambda$0(AddColorDetailsFragment this$0, View view) {
-        FragmentActivity activity = this$0.getActivity();
+    private static final void pressBack(AddColorDetailsFragment fragment, View view) {
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
@@ -235,13 +235,13 @@ public final class AddColorDetailsFragment extends Hilt_AddColorDetailsFragment 
         initPostActivityCreated();
     }
 
-    public void setPageName(@NotNull String str) {
-        this.pageName = str;
+    public void setPageName(@NotNull String pageName) {
+        this.pageName = pageName;
     }
 
     @Override
-    public void setPath(@NotNull String str) {
-        this.path = str;
+    public void setPath(@NotNull String path) {
+        this.path = path;
     }
 
     public final void setViewModel(@NotNull SetViewModel setViewModel) {
