@@ -15,27 +15,27 @@ public final class DataSet {
         this(null, 3);
     }
 
-    public DataSet(@Nullable String sizeName, boolean z) {
+    public DataSet(@Nullable String sizeName, boolean isSelected) {
         this.sizeName = sizeName;
-        this.isSelected = z;
+        this.isSelected = isSelected;
     }
 
     /**
-     * When bit 0 of i is set, str is ignored and sizeName defaults to null. isSelected always
-     * starts false here.
+     * When bit 0 of defaultsMask is set, sizeName is ignored and defaults to null. isSelected
+     * always starts false here.
      */
-    public DataSet(String str, int i) {
-        this((i & 1) != 0 ? null : str, false);
+    public DataSet(String sizeName, int defaultsMask) {
+        this((defaultsMask & 1) != 0 ? null : sizeName, false);
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DataSet)) {
+        if (!(other instanceof DataSet)) {
             return false;
         }
-        DataSet dataSet = (DataSet) obj;
+        DataSet dataSet = (DataSet) other;
         if (!f.g(this.sizeName, dataSet.sizeName) || this.isSelected != dataSet.isSelected) {
             return false;
         }
@@ -47,19 +47,18 @@ public final class DataSet {
      */
     public int hashCode() {
         int hashCode;
-        String str = this.sizeName;
-        int i = 0;
-        if (str == null) {
+        String name = this.sizeName;
+        int selectedHash = 0;
+        if (name == null) {
             hashCode = 0;
         } else {
-            hashCode = str.hashCode();
+            hashCode = name.hashCode();
         }
-        int i2 = hashCode * 31;
-        boolean z = this.isSelected;
-        if (z) {
-            i = 1;
+        int nameHash = hashCode * 31;
+        if (this.isSelected) {
+            selectedHash = 1;
         }
-        return i2 + i;
+        return nameHash + selectedHash;
     }
 
     @NotNull

@@ -27,14 +27,14 @@ public final class ValidateDuplicateSkuId {
     @Nullable
     private String errorMessage;
 
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ValidateDuplicateSkuId)) {
+        if (!(other instanceof ValidateDuplicateSkuId)) {
             return false;
         }
-        ValidateDuplicateSkuId validateDuplicateSkuId = (ValidateDuplicateSkuId) obj;
+        ValidateDuplicateSkuId validateDuplicateSkuId = (ValidateDuplicateSkuId) other;
         if (!f.g(this.duplicateSkuIds, validateDuplicateSkuId.duplicateSkuIds) || !f.g(this.errorMessage, validateDuplicateSkuId.errorMessage) || !f.g(this.duplicateSkuCount, validateDuplicateSkuId.duplicateSkuCount)) {
             return false;
         }
@@ -65,21 +65,21 @@ public final class ValidateDuplicateSkuId {
      */
     public int hashCode() {
         int hashCode;
-        List<String> list = this.duplicateSkuIds;
-        int i = 0;
-        if (list == null) {
+        List<String> ids = this.duplicateSkuIds;
+        int countHash = 0;
+        if (ids == null) {
             hashCode = 0;
         } else {
-            hashCode = list.hashCode();
+            hashCode = ids.hashCode();
         }
-        int i2 = hashCode * 31;
-        String str = this.errorMessage;
-        int hashCode2 = (i2 + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.duplicateSkuCount;
-        if (num != null) {
-            i = num.hashCode();
+        int idsHash = hashCode * 31;
+        String message = this.errorMessage;
+        int idsAndMessageHash = (idsHash + (message == null ? 0 : message.hashCode())) * 31;
+        Integer count = this.duplicateSkuCount;
+        if (count != null) {
+            countHash = count.hashCode();
         }
-        return hashCode2 + i;
+        return idsAndMessageHash + countHash;
     }
 
     @NotNull
