@@ -29,7 +29,7 @@ public final class TransactionFragment extends Hilt_TransactionFragment {
      * true: historyTransactions shown with TransactionAdapter; false: transactions shown with
      * RepaymentAdapter. This is fixed for the fragment's lifetime.
      */
-    private final boolean fragment;
+    private final boolean showHistory;
     public PayLaterViewModel viewModel;
     public TransactionAdapter adapter;
 
@@ -67,28 +67,28 @@ public final class TransactionFragment extends Hilt_TransactionFragment {
         this.adapter = adapter;
     }
 
-    public final boolean getFragment() {
-        return this.fragment;
+    public final boolean getShowHistory() {
+        return this.showHistory;
     }
 
-    public TransactionFragment(boolean fragment) {
-        this.fragment = fragment;
+    public TransactionFragment(boolean showHistory) {
+        this.showHistory = showHistory;
         // Built once per fragment, so the same observer instance is registered on whichever
         // LiveData the flag selects.
         payLaterLiveDataObserver = new FragmentResultObserver(this, 15);
     }
 
     // history mode lists transactions, otherwise repayments
-    private static final void observePayLater(TransactionFragment this$0, List transactions) {
+    private static final void observePayLater(TransactionFragment transactionFragment, List transactions) {
         // An empty list leaves the current adapter in place. Each non-empty list gets a fresh
         // adapter rather than updating the old one.
         if (!transactions.isEmpty()) {
-            if (this$0.fragment) {
+            if (transactionFragment.showHistory) {
                 TransactionAdapter adapter = new TransactionAdapter(transactions);
-                this$0.getBinding().orderList.setAdapter(adapter);
+                transactionFragment.getBinding().orderList.setAdapter(adapter);
             } else {
                 RepaymentAdapter adapter = new RepaymentAdapter(transactions);
-                this$0.getBinding().orderList.setAdapter(adapter);
+                transactionFragment.getBinding().orderList.setAdapter(adapter);
             }
         }
 
@@ -102,7 +102,7 @@ public final class TransactionFragment extends Hilt_TransactionFragment {
         this.getBinding().orderList.setHasFixedSize(true);
         // Pull-to-refresh is turned off here.
         this.getBinding().swipeRefresh.setEnabled(false);
-        if (this.fragment) {
+        if (this.showHistory) {
             // Observing with the view lifecycle owner drops the observer when the view is
             // destroyed, before _binding is cleared.
             this.getViewModel().historyTransactions.observe(this.getViewLifecycleOwner(), payLaterLiveDataObserver);
