@@ -40,7 +40,7 @@ public final class SellerVerifiedFragment extends Hilt_SellerVerifiedFragment {
 
     /**
      * All three buttons share this one listener (see addClickListeners), and
-     * onClickListener$lambda$0 tells them apart by comparing the clicked view with each binding
+     * routeClick tells them apart by comparing the clicked view with each binding
      * button.
      */
     @NotNull
@@ -74,11 +74,11 @@ public final class SellerVerifiedFragment extends Hilt_SellerVerifiedFragment {
     /**
      * The secondary button does nothing unless the onboarding status is REGISTERED or SELLER.
      */
-    private static final void onClickListener$lambda$0(SellerVerifiedFragment this$0, View it) {
-        if (ch.qos.logback.core.net.ssl.f.g(it, this$0.getBinding().secondaryButton)) {
+    private static final void routeClick(SellerVerifiedFragment fragment, View view) {
+        if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().secondaryButton)) {
             // requireActivity throws when the fragment is detached. The other branches use
             // getActivity and skip the finish instead.
-            Activity activity = this$0.requireActivity();
+            Activity activity = fragment.requireActivity();
             String onboardingStatus = Pref.INSTANCE.getOnboardingStatus();
             if (ch.qos.logback.core.net.ssl.f.g(onboardingStatus, "REGISTERED")
                     || ch.qos.logback.core.net.ssl.f.g(onboardingStatus, "SELLER")) {
@@ -87,19 +87,18 @@ public final class SellerVerifiedFragment extends Hilt_SellerVerifiedFragment {
                 activity.startActivity(new Intent(activity, ProfileReviewActivity.class));
                 activity.finish();
             }
-        } else if (ch.qos.logback.core.net.ssl.f.g(it, this$0.getBinding().primaryButton)) {
-            CommerceUtils commonUtils = CommerceUtils.INSTANCE;
+        } else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().primaryButton)) {
             // Opens the catalog landing screen, then closes the host activity if it is still
             // attached.
-            commonUtils.navigateTo(this$0.requireActivity(), CatalogLandingActivity.class);
-            Activity activity = this$0.getActivity();
+            CommerceUtils.INSTANCE.navigateTo(fragment.requireActivity(), CatalogLandingActivity.class);
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.finish();
             }
-        } else if (ch.qos.logback.core.net.ssl.f.g(it, this$0.getBinding().tertiaryButton)) {
+        } else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().tertiaryButton)) {
             // Finishes first. handleDeepLink is not passed the activity, so it does not need this
             // activity to keep running.
-            Activity activity = this$0.getActivity();
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -114,7 +113,7 @@ public final class SellerVerifiedFragment extends Hilt_SellerVerifiedFragment {
      * Static entry point that forwards straight to the click dispatch.
      */
     public static void handleClick(SellerVerifiedFragment fragment, View view) {
-        onClickListener$lambda$0(fragment, view);
+        routeClick(fragment, view);
     }
 
     @Override
