@@ -46,20 +46,20 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker2;
 
 
 /**
- * One listener class serves many views: $$clickKind picks the action and target holds the object
+ * One listener class serves many views: clickKind picks the action and target holds the object
  * it acts on. Each kind expects one target type, and a mismatched pair throws ClassCastException
  * only when clicked, not at construction.
  */
 public final class OrderClickListener implements View.OnClickListener {
-    public final int $$clickKind;
+    public final int clickKind;
     public final Object target;
 
     /**
      * Arguments are target first, then kind; both stay fixed for the listener's lifetime.
      */
-    public OrderClickListener(Object obj, int i) {
-        this.$$clickKind = i;
-        this.target = obj;
+    public OrderClickListener(Object target, int clickKind) {
+        this.clickKind = clickKind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -67,10 +67,9 @@ public final class OrderClickListener implements View.OnClickListener {
         CategoryListBinding categoryListBinding = null;
         // Kinds 0 to 28 are matched explicitly; every other value, negatives included, falls
         // through to the catalog adapter case at the end.
-        switch (this.$$clickKind) {
+        switch (this.clickKind) {
             case 0:
                 OrdersActivity ordersActivity = (OrdersActivity) this.target;
-                int i = OrdersActivity.DEFAULT_INDEX;
                 // The analytics event is tracked before the cart screen is started, so it is
                 // recorded even if starting the activity fails.
                 AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(new AnalyticsEvent("Homepage", "cart_icon", null, "icon_click", "cart_icon", null, null, false, null, 996));
@@ -181,12 +180,10 @@ public final class OrderClickListener implements View.OnClickListener {
                 return;
             case 27:
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
-                ProfileActivity.Companion companion = ProfileActivity.Companion;
                 profileActivity.selectStep(view);
                 return;
             case 28:
                 CompanyDetailAdapter companyDetailAdapter = (CompanyDetailAdapter) this.target;
-                int i2 = CompanyDetailAdapter.DEFAULT_POSITION;
                 Intent intent = new Intent(view.getContext(), ProfileActivity.class);
                 intent.putExtra("profile_type", "Company Details");
                 view.getContext().startActivity(intent);
@@ -195,7 +192,6 @@ public final class OrderClickListener implements View.OnClickListener {
             // CatalogExpandableAdapter.
             default:
                 CatalogExpandableAdapter catalogExpandableAdapter = (CatalogExpandableAdapter) this.target;
-                int i3 = CatalogExpandableAdapter.GROUP_TYPE;
                 Intent intent2 = new Intent(catalogExpandableAdapter.context, ProductDetailActivity.class);
                 // Both extras come from the product at index 1 whichever view was clicked, so
                 // fewer than two products makes get(1) fail.
