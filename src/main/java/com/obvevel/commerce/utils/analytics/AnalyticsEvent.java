@@ -47,28 +47,28 @@ public final class AnalyticsEvent {
     @Nullable
     public final Map<String, String> props;
 
-    // Bits of i mark the arguments that take their default value.
-    public AnalyticsEvent(String category, String eventName, Map secureProps, String action, String name, Float value, String path, boolean z, Map props, int i) {
+    // Bits of defaultsMask mark the arguments that take their default value.
+    public AnalyticsEvent(String category, String eventName, Map secureProps, String action, String name, Float value, String path, boolean isNonInteractive, Map props, int defaultsMask) {
         // deviceId has no argument of its own. With bit 128 set it is read through CommerceUtils
         // from the application context; otherwise it stays null.
-        String s;
-        if ((i & 128) != 0) {
-            s = CommerceUtils.instance.getAndroidId(SolvApplication.Companion.getInstance().getApplicationContext());
+        String deviceId;
+        if ((defaultsMask & 128) != 0) {
+            deviceId = CommerceUtils.instance.getAndroidId(SolvApplication.Companion.getInstance().getApplicationContext());
         } else {
-            s = null;
+            deviceId = null;
         }
-        // Bit 1 is never checked, so category is always taken as passed. For example, i = 6 (2 |
-        // 4) nulls eventName and secureProps and keeps the rest.
-        eventName = (i & 2) != 0 ? null : eventName;
-        secureProps = (i & 4) != 0 ? null : secureProps;
-        action = (i & 8) != 0 ? null : action;
-        name = (i & 16) != 0 ? null : name;
-        value = (i & 32) != 0 ? null : value;
-        path = (i & 64) != 0 ? null : path;
+        // Bit 1 is never checked, so category is always taken as passed. For example,
+        // defaultsMask = 6 (2 | 4) nulls eventName and secureProps and keeps the rest.
+        eventName = (defaultsMask & 2) != 0 ? null : eventName;
+        secureProps = (defaultsMask & 4) != 0 ? null : secureProps;
+        action = (defaultsMask & 8) != 0 ? null : action;
+        name = (defaultsMask & 16) != 0 ? null : name;
+        value = (defaultsMask & 32) != 0 ? null : value;
+        path = (defaultsMask & 64) != 0 ? null : path;
         // Bit 256 forces isNonInteractive to false rather than null, because the field is a
         // primitive.
-        z = (i & 256) != 0 ? false : z;
-        props = (i & 512) != 0 ? null : props;
+        isNonInteractive = (defaultsMask & 256) != 0 ? false : isNonInteractive;
+        props = (defaultsMask & 512) != 0 ? null : props;
         this.category = category;
         this.eventName = eventName;
         this.secureProps = secureProps;
@@ -76,53 +76,43 @@ public final class AnalyticsEvent {
         this.name = name;
         this.value = value;
         this.path = path;
-        this.deviceId = s;
-        this.isNonInteractive = z;
+        this.deviceId = deviceId;
+        this.isNonInteractive = isNonInteractive;
         this.props = props;
     }
 
     @Override
     @NotNull
     public String toString() {
-        String str = this.category;
-        String str2 = this.eventName;
-        Map<String, Serializable> map = this.secureProps;
-        String str3 = this.action;
-        String str4 = this.name;
-        Float f = this.value;
-        String str5 = this.path;
-        String str6 = this.deviceId;
-        boolean z = this.isNonInteractive;
-        Map<String, String> map2 = this.props;
         // Output lists all ten fields in declaration order, including the secureProps map and
         // deviceId.
-        StringBuilder d = s.d("AnalyticsEvent(category=", str, ", eventName=", str2, ", secureProps=");
-        d.append(map);
-        d.append(", action=");
-        d.append(str3);
-        d.append(", name=");
-        d.append(str4);
-        d.append(", value=");
-        d.append(f);
-        d.append(", path=");
-        androidx.activity.result.c.i(d, str5, ", deviceId=", str6, ", isNonInteractive=");
-        d.append(z);
-        d.append(", props=");
-        d.append(map2);
-        d.append(")");
-        return d.toString();
+        StringBuilder builder = s.d("AnalyticsEvent(category=", this.category, ", eventName=", this.eventName, ", secureProps=");
+        builder.append(this.secureProps);
+        builder.append(", action=");
+        builder.append(this.action);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", value=");
+        builder.append(this.value);
+        builder.append(", path=");
+        androidx.activity.result.c.i(builder, this.path, ", deviceId=", this.deviceId, ", isNonInteractive=");
+        builder.append(this.isNonInteractive);
+        builder.append(", props=");
+        builder.append(this.props);
+        builder.append(")");
+        return builder.toString();
     }
 
     @Override
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AnalyticsEvent)) {
+        if (!(other instanceof AnalyticsEvent)) {
             return false;
         }
 
-        AnalyticsEvent analyticsEvent = (AnalyticsEvent) obj;
+        AnalyticsEvent analyticsEvent = (AnalyticsEvent) other;
         // Fields are compared in declaration order. A field added here must also enter hashCode so
         // that equal events hash alike.
         if (!f.g(this.category, analyticsEvent.category)) {
@@ -170,29 +160,19 @@ public final class AnalyticsEvent {
         // With every nullable field null and the flag false, the result is category.hashCode() *
         // 31^9, wrapping on int overflow.
         int hashCode = this.category.hashCode() * 31;
-        String str = this.eventName;
-        int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        Map<String, Serializable> map = this.secureProps;
-        int hashCode3 = (hashCode2 + (map == null ? 0 : map.hashCode())) * 31;
-        String str2 = this.action;
-        int hashCode4 = (hashCode3 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.name;
-        int hashCode5 = (hashCode4 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        Float f = this.value;
-        int hashCode6 = (hashCode5 + (f == null ? 0 : f.hashCode())) * 31;
-        String str4 = this.path;
-        int hashCode7 = (hashCode6 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.deviceId;
-        if (str5 != null) {
-            i = str5.hashCode();
+        int deviceIdHash = 0;
+        int hashCode2 = (hashCode + (this.eventName == null ? 0 : this.eventName.hashCode())) * 31;
+        int hashCode3 = (hashCode2 + (this.secureProps == null ? 0 : this.secureProps.hashCode())) * 31;
+        int hashCode4 = (hashCode3 + (this.action == null ? 0 : this.action.hashCode())) * 31;
+        int hashCode5 = (hashCode4 + (this.name == null ? 0 : this.name.hashCode())) * 31;
+        int hashCode6 = (hashCode5 + (this.value == null ? 0 : this.value.hashCode())) * 31;
+        int hashCode7 = (hashCode6 + (this.path == null ? 0 : this.path.hashCode())) * 31;
+        if (this.deviceId != null) {
+            deviceIdHash = this.deviceId.hashCode();
         }
-        int i2 = (hashCode7 + i) * 31;
+        int hashCode8 = (hashCode7 + deviceIdHash) * 31;
 
-        boolean z = this.isNonInteractive;
-
-        int i3 = (i2 + (z ? 1 : 0)) * 31;
-        Map<String, String> map2 = this.props;
-        return i3 + (map2 != null ? map2.hashCode() : 0);
+        int hashCode9 = (hashCode8 + (this.isNonInteractive ? 1 : 0)) * 31;
+        return hashCode9 + (this.props != null ? this.props.hashCode() : 0);
     }
 }
