@@ -141,12 +141,12 @@ public final class DateUtils2 {
         try {
             // Only the leading yyyy-MM-dd is read, because parse(String) ignores trailing text.
             // Both dates use the default zone at midnight.
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-            Date d2 = f.parse(expectedIso);
-            Date d1 = f.parse(f.format(utils.now()));
+            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            Date expected = dayFormat.parse(expectedIso);
+            Date today = dayFormat.parse(dayFormat.format(utils.now()));
 
-            if (d1 != null && d2 != null) {
-                long diff = d2.getTime() - d1.getTime();
+            if (today != null && expected != null) {
+                long diff = expected.getTime() - today.getTime();
                 // The absolute value makes past and future dates alike positive, so yesterday also
                 // gives 1. A failed parse returns -1.
                 return (int) TimeUnit.DAYS.convert(Math.abs(diff), TimeUnit.MILLISECONDS);
@@ -159,53 +159,53 @@ public final class DateUtils2 {
     @NotNull
     public static String dayLabel(@NotNull Context context, @NotNull String expectedDate) {
         int day = daysBetween(INSTANCE, expectedDate);
-        String str;
+        String label;
         switch (day) {
             case 0:
-                str = context.getResources().getString(R.string.is_to_day);
+                label = context.getResources().getString(R.string.is_to_day);
                 break;
             case 1:
-                str = context.getResources().getString(R.string.is_tommorow);
+                label = context.getResources().getString(R.string.is_tommorow);
                 break;
             default:
                 // Every count other than 0 or 1, including -1 from a failed parse, shows the
                 // formatted date.
-                str = context.getResources().getString(R.string.on, OrderUtils.INSTANCE.formatIsoDate(expectedDate));
+                label = context.getResources().getString(R.string.on, OrderUtils.INSTANCE.formatIsoDate(expectedDate));
                 break;
         }
-        return str;
+        return label;
     }
 
     @NotNull
     public final String daysFromNowLabel(@NotNull Context context, @NotNull String expectedDate) {
         int day = daysBetween(this, expectedDate);
-        String str;
+        String label;
         switch (day) {
             case 0:
-                str = context.getResources().getString(R.string.to_day_mid_night);
+                label = context.getResources().getString(R.string.to_day_mid_night);
                 break;
             case 1:
-                str = context.getResources().getString(R.string.tommorow);
+                label = context.getResources().getString(R.string.tommorow);
                 break;
             default:
                 // For example, 5 gives the lowercased "in" resource, then 5, then the "days"
                 // resource.
-                str = context.getString(R.string.in).toLowerCase(Locale.ROOT) + " " + day + " " + context.getString(R.string.days);
+                label = context.getString(R.string.in).toLowerCase(Locale.ROOT) + " " + day + " " + context.getString(R.string.days);
                 break;
         }
-        return str;
+        return label;
     }
 
     @Nullable
     public static String formatDuration(long dur) {
         // 3,725,000 ms gives "01:02:05"; 125,000 ms gives "02:05". The hours field appears only
         // when it is nonzero.
-        int i = (int)dur;
-        int hr = i / 3600000;
-        i %= 3600000;
-        int mn = i / 60000;
-        i %= 60000;
-        int sec = i / 1000;
+        int remainingMs = (int)dur;
+        int hr = remainingMs / 3600000;
+        remainingMs %= 3600000;
+        int mn = remainingMs / 60000;
+        remainingMs %= 60000;
+        int sec = remainingMs / 1000;
         return hr > 0 ? String.format("%02d:%02d:%02d",
                 Arrays.copyOf(new Object[]{ hr, mn, sec }, 3))
                 : String.format("%02d:%02d", Arrays.copyOf(new Object[]{ mn, sec }, 2));
