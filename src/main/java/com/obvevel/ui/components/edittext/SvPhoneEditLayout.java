@@ -60,44 +60,43 @@ public final class SvPhoneEditLayout extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(LayoutIds.view_phone_edit, this);
         // Each lookup stores the id being checked, so the exception names the first missing view.
-        int i = SvStyleIds.container;
-        ConstraintLayout container = ViewBindings.findChildViewById(this, i);
+        int id = SvStyleIds.container;
+        ConstraintLayout container = ViewBindings.findChildViewById(this, id);
         if (container != null) {
-            int i2 = SvStyleIds.countryCode;
-            if (ViewBindings.findChildViewById(this, i2) != null) {
-                i2 = SvStyleIds.mobileLabel;
-                if (ViewBindings.findChildViewById(this, i2) != null) {
-                    int i3 = SvStyleIds.phoneNumber;
-                    if (ViewBindings.findChildViewById(this, i3) != null) {
-                        int i4 = SvStyleIds.separator;
-                        if (ViewBindings.findChildViewById(this, i4) != null) {
-                            PhoneEditBinding it = new PhoneEditBinding(this, container);
-                            this.binding = it;
+            int labelId = SvStyleIds.countryCode;
+            if (ViewBindings.findChildViewById(this, labelId) != null) {
+                labelId = SvStyleIds.mobileLabel;
+                if (ViewBindings.findChildViewById(this, labelId) != null) {
+                    int phoneNumberId = SvStyleIds.phoneNumber;
+                    if (ViewBindings.findChildViewById(this, phoneNumberId) != null) {
+                        int separatorId = SvStyleIds.separator;
+                        if (ViewBindings.findChildViewById(this, separatorId) != null) {
+                            this.binding = new PhoneEditBinding(this, container);
                             setClipToPadding(false);
-                            // By this point i2 holds the mobile label id, so this is the label
+                            // By this point labelId holds the mobile label id, so this is the label
                             // view.
-                            this.label = (AppCompatTextView) findViewById(i2);
-                            this.inputLayout = (TextInputLayout) findViewById(i3);
-                            ConstraintLayout containerLayout = (ConstraintLayout) findViewById(i);
+                            this.label = (AppCompatTextView) findViewById(labelId);
+                            this.inputLayout = (TextInputLayout) findViewById(phoneNumberId);
+                            ConstraintLayout containerLayout = (ConstraintLayout) findViewById(id);
                             context.getColorStateList(SvStyleColors.text_input_hint);
                             if (attrs != null) {
-                                TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, SvStyleableAttrs.SvPhoneEditLayout, defStyleAttr, SvStyleStyles.PhoneNumberLayout);
+                                TypedArray typedArray = getContext().obtainStyledAttributes(attrs, SvStyleableAttrs.SvPhoneEditLayout, defStyleAttr, SvStyleStyles.PhoneNumberLayout);
                                 // android:label may be a resource reference or literal text. A
                                 // value of 0 means no reference, so the literal value is read
                                 // next.
                                 Integer attributeResourceValue = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "label", 0);
-                                Integer num = null;
+                                Integer labelRes = null;
                                 if (attributeResourceValue.intValue() != 0) {
-                                    num = attributeResourceValue;
+                                    labelRes = attributeResourceValue;
                                 }
-                                String text = num != null ? getContext().getResources().getString(num.intValue()) : null;
+                                String text = labelRes != null ? getContext().getResources().getString(labelRes.intValue()) : null;
                                 if (text == null) {
                                     text = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "label");
                                 }
                                 if (text != null) {
                                     this.label.setText(text);
                                 }
-                                obtainStyledAttributes.recycle();
+                                typedArray.recycle();
                             }
                             this.textWatcher = new TextWatcher() {
                                 @Override
@@ -129,19 +128,19 @@ public final class SvPhoneEditLayout extends ConstraintLayout {
                             this.focusListener = new FocusChangeHandler(this, context, 1);
                             return;
                         }
-                        i = i4;
+                        id = separatorId;
                     } else {
-                        i = i3;
+                        id = phoneNumberId;
                     }
                 } else {
-                    i = i2;
+                    id = labelId;
                 }
             } else {
-                i = i2;
+                id = labelId;
             }
         }
         // Reached only when a required child is missing from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: " + getResources().getResourceName(i));
+        throw new NullPointerException("Missing required view with ID: " + getResources().getResourceName(id));
     }
 
     private final PhoneEditBinding getBinding() {
