@@ -583,8 +583,8 @@ public final class OrderUtils {
             Locale locale = Locale.ROOT;
             // The fallback reads a numeric offset such as +0530 and prints the full month name, so
             // the two paths produce different month styles.
-            SimpleDateFormat inputFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", locale);
-            Date date = inputFormat2.parse(timestamp);
+            SimpleDateFormat offsetFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", locale);
+            Date date = offsetFormat.parse(timestamp);
             if (date != null) {
                String ordinalSuffix = INSTANCE.getOrdinalSuffix(date);
                SimpleDateFormat outputFormat = new SimpleDateFormat("d'" + ordinalSuffix + "' MMMM, yyyy", locale);
