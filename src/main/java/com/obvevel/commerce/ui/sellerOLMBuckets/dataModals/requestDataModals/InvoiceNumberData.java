@@ -39,18 +39,10 @@ public final class InvoiceNumberData {
     @Override
     @NotNull
     public final String toString() {
-        boolean z = this.active;
-        String str = this.currentRunningNumber;
-        String str2 = this.id;
-        String str3 = this.invoiceFormat;
-        boolean z2 = this.newCustomFormatSetting;
-        String str4 = this.prefix;
-        String str5 = this.runningNumber;
-        String str6 = this.suffix;
-        StringBuilder sb = android.support.v4.media.d.g("InvoiceNumberData(active=", z, ", currentRunningNumber=", str, ", id=");
-        androidx.activity.result.c.i(sb, str2, ", invoiceFormat=", str3, ", newCustomFormatSetting=");
-        m0.h(sb, z2, ", prefix=", str4, ", runningNumber=");
-        return android.support.v4.media.a.f(sb, str5, ", suffix=", str6, ")");
+        StringBuilder sb = android.support.v4.media.d.g("InvoiceNumberData(active=", this.active, ", currentRunningNumber=", this.currentRunningNumber, ", id=");
+        androidx.activity.result.c.i(sb, this.id, ", invoiceFormat=", this.invoiceFormat, ", newCustomFormatSetting=");
+        m0.h(sb, this.newCustomFormatSetting, ", prefix=", this.prefix, ", runningNumber=");
+        return android.support.v4.media.a.f(sb, this.runningNumber, ", suffix=", this.suffix, ")");
     }
 
     public final boolean isActive() {
@@ -122,22 +114,16 @@ public final class InvoiceNumberData {
         // which is harmless for a hash.
         int i = this.active ? 1 : 0;
         int i2 = i * 31;
-        String str = this.currentRunningNumber;
         int i3 = 0;
-        int hashCode = (i2 + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.id;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.invoiceFormat;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        int hashCode = (i2 + (this.currentRunningNumber == null ? 0 : this.currentRunningNumber.hashCode())) * 31;
+        int hashCode2 = (hashCode + (this.id == null ? 0 : this.id.hashCode())) * 31;
+        int hashCode3 = (hashCode2 + (this.invoiceFormat == null ? 0 : this.invoiceFormat.hashCode())) * 31;
         int i4 = this.newCustomFormatSetting ? 1 : 0;
         int i5 = (hashCode3 + i4) * 31;
-        String str4 = this.prefix;
-        int hashCode4 = (i5 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.runningNumber;
-        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.suffix;
-        if (str6 != null) {
-            i3 = str6.hashCode();
+        int hashCode4 = (i5 + (this.prefix == null ? 0 : this.prefix.hashCode())) * 31;
+        int hashCode5 = (hashCode4 + (this.runningNumber == null ? 0 : this.runningNumber.hashCode())) * 31;
+        if (this.suffix != null) {
+            i3 = this.suffix.hashCode();
         }
         return hashCode5 + i3;
     }

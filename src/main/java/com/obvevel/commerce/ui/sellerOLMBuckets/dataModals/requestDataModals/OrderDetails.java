@@ -126,20 +126,14 @@ public final class OrderDetails {
     public final int hashCode() {
         // A null field adds 0. Double.hashCode and Double.equals both treat 0.0 and -0.0 as
         // different weights.
-        Boolean bool = this.imeiApplicable;
         int i = 0;
-        int hashCode = (bool == null ? 0 : bool.hashCode()) * 31;
-        ImeiDetails imeiDetails = this.imeiDetails;
-        int hashCode2 = (hashCode + (imeiDetails == null ? 0 : imeiDetails.hashCode())) * 31;
-        String str = this.invoiceNumber;
-        int hashCode3 = (hashCode2 + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.noOfPackages;
-        int hashCode4 = (hashCode3 + (num == null ? 0 : num.hashCode())) * 31;
-        String str2 = this.orderId;
-        int hashCode5 = (hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        Double d = this.weight;
-        if (d != null) {
-            i = d.hashCode();
+        int hashCode = (this.imeiApplicable == null ? 0 : this.imeiApplicable.hashCode()) * 31;
+        int hashCode2 = (hashCode + (this.imeiDetails == null ? 0 : this.imeiDetails.hashCode())) * 31;
+        int hashCode3 = (hashCode2 + (this.invoiceNumber == null ? 0 : this.invoiceNumber.hashCode())) * 31;
+        int hashCode4 = (hashCode3 + (this.noOfPackages == null ? 0 : this.noOfPackages.hashCode())) * 31;
+        int hashCode5 = (hashCode4 + (this.orderId == null ? 0 : this.orderId.hashCode())) * 31;
+        if (this.weight != null) {
+            i = this.weight.hashCode();
         }
         return hashCode5 + i;
     }
@@ -147,25 +141,19 @@ public final class OrderDetails {
     @Override
     @NotNull
     public final String toString() {
-        Boolean bool = this.imeiApplicable;
-        ImeiDetails imeiDetails = this.imeiDetails;
-        String str = this.invoiceNumber;
-        Integer num = this.noOfPackages;
-        String str2 = this.orderId;
-        Double d = this.weight;
         StringBuilder sb = new StringBuilder();
         sb.append("OrderDetails(imeiApplicable=");
-        sb.append(bool);
+        sb.append(this.imeiApplicable);
         sb.append(", imeidetails=");
-        sb.append(imeiDetails);
+        sb.append(this.imeiDetails);
         sb.append(", invoiceNumber=");
-        sb.append(str);
+        sb.append(this.invoiceNumber);
         sb.append(", noOfPackages=");
-        sb.append(num);
+        sb.append(this.noOfPackages);
         sb.append(", orderId=");
-        sb.append(str2);
+        sb.append(this.orderId);
         sb.append(", weight=");
-        sb.append(d);
+        sb.append(this.weight);
         sb.append(")");
         return sb.toString();
     }

@@ -64,30 +64,20 @@ public final class Profile {
     @Override
     @NotNull
     public final String toString() {
-        List<String> list = this.businessType;
-        String str = this.companyEmailId;
-        String str2 = this.companyName;
-        String str3 = this.companyNumber;
-        boolean z = this.isSellerEnabled;
-        String str4 = this.orgId;
-        List<String> list2 = this.sellWishList;
-        String str5 = this.smeId;
-        String str6 = this.solvId;
-        List<Object> list3 = this.user;
         StringBuilder sb = new StringBuilder("Profile(businessType=");
-        sb.append(list);
+        sb.append(this.businessType);
         sb.append(", companyEmailId=");
-        sb.append(str);
+        sb.append(this.companyEmailId);
         sb.append(", companyName=");
-        androidx.activity.result.c.i(sb, str2, ", companyNumber=", str3, ", isSellerEnabled=");
-        m0.h(sb, z, ", orgId=", str4, ", sellWishList=");
-        sb.append(list2);
+        androidx.activity.result.c.i(sb, this.companyName, ", companyNumber=", this.companyNumber, ", isSellerEnabled=");
+        m0.h(sb, this.isSellerEnabled, ", orgId=", this.orgId, ", sellWishList=");
+        sb.append(this.sellWishList);
         sb.append(", smeId=");
-        sb.append(str5);
+        sb.append(this.smeId);
         sb.append(", solvId=");
-        sb.append(str6);
+        sb.append(this.solvId);
         sb.append(", user=");
-        sb.append(list3);
+        sb.append(this.user);
         sb.append(")");
         return sb.toString();
     }

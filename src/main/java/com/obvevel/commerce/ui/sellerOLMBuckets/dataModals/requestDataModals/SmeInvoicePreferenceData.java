@@ -68,27 +68,23 @@ public final class SmeInvoicePreferenceData {
         int i5 = (i2 + i4) * 31;
         int i6 = this.enablePaymentSummary ? 1 : 0;
         int i7 = (i5 + i6) * 31;
-        InvoiceNumberData invoiceNumberData = this.invoiceNumberData;
         // profile is read without a null check, so it must be present. A null invoiceNumberData
         // adds 0. Example: with all three booleans false and no numbering data, the result is just
         // profile.hashCode().
-        return this.profile.hashCode() + ((i7 + (invoiceNumberData == null ? 0 : invoiceNumberData.hashCode())) * 31);
+        return this.profile.hashCode() + ((i7 + (this.invoiceNumberData == null ? 0 : this.invoiceNumberData.hashCode())) * 31);
     }
 
     @Override
     @NotNull
     public final String toString() {
-        boolean z = this.autoAcceptanceEnabled;
-        boolean z2 = this.autoInvoiceNumberActive;
-        boolean z3 = this.enablePaymentSummary;
         InvoiceNumberData invoiceNumberData = this.invoiceNumberData;
         Profile profile = this.profile;
         StringBuilder sb = new StringBuilder("SmeInvoicePreferenceData(autoAcceptanceEnabled=");
-        sb.append(z);
+        sb.append(this.autoAcceptanceEnabled);
         sb.append(", autoInvoiceNumberActive=");
-        sb.append(z2);
+        sb.append(this.autoInvoiceNumberActive);
         sb.append(", enablePaymentSummary=");
-        sb.append(z3);
+        sb.append(this.enablePaymentSummary);
         sb.append(", invoiceNumberData=");
         sb.append(invoiceNumberData);
         sb.append(", profile=");

@@ -29,11 +29,8 @@ public final class VariantWeightData {
     @Override
     @NotNull
     public final String toString() {
-        boolean z = this.isUpdated;
-        String str = this.variantId;
-        Double d = this.weight;
-        StringBuilder g = android.support.v4.media.d.g("VariantWeightData(isUpdated=", z, ", variantId=", str, ", weight=");
-        g.append(d);
+        StringBuilder g = android.support.v4.media.d.g("VariantWeightData(isUpdated=", this.isUpdated, ", variantId=", this.variantId, ", weight=");
+        g.append(this.weight);
         g.append(")");
         return g.toString();
     }
@@ -68,9 +65,7 @@ public final class VariantWeightData {
         // 961.
         int i = this.isUpdated ? 1 : 0;
         int i2 = i * 31;
-        String str = this.variantId;
-        int hashCode = (i2 + (str == null ? 0 : str.hashCode())) * 31;
-        Double d = this.weight;
-        return hashCode + (d == null ? 0 : d.hashCode());
+        int hashCode = (i2 + (this.variantId == null ? 0 : this.variantId.hashCode())) * 31;
+        return hashCode + (this.weight == null ? 0 : this.weight.hashCode());
     }
 }
