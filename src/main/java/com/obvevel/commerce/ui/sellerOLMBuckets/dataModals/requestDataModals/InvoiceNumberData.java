@@ -112,19 +112,19 @@ public final class InvoiceNumberData {
         // Each boolean adds 1 or 0. Example: with only active true and every other field null or
         // false, the result is 31^7 = 27512614111. That overflows int and wraps to 1742810335,
         // which is harmless for a hash.
-        int i = this.active ? 1 : 0;
-        int i2 = i * 31;
-        int i3 = 0;
-        int hashCode = (i2 + (this.currentRunningNumber == null ? 0 : this.currentRunningNumber.hashCode())) * 31;
+        int activeHash = this.active ? 1 : 0;
+        int activePart = activeHash * 31;
+        int suffixHash = 0;
+        int hashCode = (activePart + (this.currentRunningNumber == null ? 0 : this.currentRunningNumber.hashCode())) * 31;
         int hashCode2 = (hashCode + (this.id == null ? 0 : this.id.hashCode())) * 31;
         int hashCode3 = (hashCode2 + (this.invoiceFormat == null ? 0 : this.invoiceFormat.hashCode())) * 31;
-        int i4 = this.newCustomFormatSetting ? 1 : 0;
-        int i5 = (hashCode3 + i4) * 31;
-        int hashCode4 = (i5 + (this.prefix == null ? 0 : this.prefix.hashCode())) * 31;
+        int customFormatHash = this.newCustomFormatSetting ? 1 : 0;
+        int customFormatPart = (hashCode3 + customFormatHash) * 31;
+        int hashCode4 = (customFormatPart + (this.prefix == null ? 0 : this.prefix.hashCode())) * 31;
         int hashCode5 = (hashCode4 + (this.runningNumber == null ? 0 : this.runningNumber.hashCode())) * 31;
         if (this.suffix != null) {
-            i3 = this.suffix.hashCode();
+            suffixHash = this.suffix.hashCode();
         }
-        return hashCode5 + i3;
+        return hashCode5 + suffixHash;
     }
 }

@@ -33,13 +33,13 @@ public final class OrderDetails {
     public OrderDetails(
             String invoiceNumber,
             String orderId,
-            int i
+            int defaultsMask
     ) {
         // Bit 2 gives a new ImeiDetails instead of null. Bits 4 and 16 null out invoiceNumber and
         // orderId. imeiApplicable, noOfPackages and weight always start null, whatever the mask.
-        ImeiDetails imeiDetails = (2 & i) != 0 ? new ImeiDetails() : null;
-        invoiceNumber = (4 & i) != 0 ? null : invoiceNumber;
-        orderId = (16 & i) != 0 ? null : orderId;
+        ImeiDetails imeiDetails = (2 & defaultsMask) != 0 ? new ImeiDetails() : null;
+        invoiceNumber = (4 & defaultsMask) != 0 ? null : invoiceNumber;
+        orderId = (16 & defaultsMask) != 0 ? null : orderId;
         this.imeiApplicable = null;
         this.imeiDetails = imeiDetails;
         this.invoiceNumber = invoiceNumber;
@@ -126,16 +126,16 @@ public final class OrderDetails {
     public final int hashCode() {
         // A null field adds 0. Double.hashCode and Double.equals both treat 0.0 and -0.0 as
         // different weights.
-        int i = 0;
+        int weightHash = 0;
         int hashCode = (this.imeiApplicable == null ? 0 : this.imeiApplicable.hashCode()) * 31;
         int hashCode2 = (hashCode + (this.imeiDetails == null ? 0 : this.imeiDetails.hashCode())) * 31;
         int hashCode3 = (hashCode2 + (this.invoiceNumber == null ? 0 : this.invoiceNumber.hashCode())) * 31;
         int hashCode4 = (hashCode3 + (this.noOfPackages == null ? 0 : this.noOfPackages.hashCode())) * 31;
         int hashCode5 = (hashCode4 + (this.orderId == null ? 0 : this.orderId.hashCode())) * 31;
         if (this.weight != null) {
-            i = this.weight.hashCode();
+            weightHash = this.weight.hashCode();
         }
-        return hashCode5 + i;
+        return hashCode5 + weightHash;
     }
 
     @Override

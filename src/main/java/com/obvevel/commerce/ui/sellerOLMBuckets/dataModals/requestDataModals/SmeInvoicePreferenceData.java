@@ -62,16 +62,16 @@ public final class SmeInvoicePreferenceData {
 
     @Override
     public final int hashCode() {
-        int i = this.autoAcceptanceEnabled ? 1 : 0;
-        int i2 = i * 31;
-        int i4 = this.autoInvoiceNumberActive ? 1 : 0;
-        int i5 = (i2 + i4) * 31;
-        int i6 = this.enablePaymentSummary ? 1 : 0;
-        int i7 = (i5 + i6) * 31;
+        int autoAcceptanceHash = this.autoAcceptanceEnabled ? 1 : 0;
+        int hashCode1 = autoAcceptanceHash * 31;
+        int autoInvoiceNumberHash = this.autoInvoiceNumberActive ? 1 : 0;
+        int hashCode2 = (hashCode1 + autoInvoiceNumberHash) * 31;
+        int paymentSummaryHash = this.enablePaymentSummary ? 1 : 0;
+        int hashCode3 = (hashCode2 + paymentSummaryHash) * 31;
         // profile is read without a null check, so it must be present. A null invoiceNumberData
         // adds 0. Example: with all three booleans false and no numbering data, the result is just
         // profile.hashCode().
-        return this.profile.hashCode() + ((i7 + (this.invoiceNumberData == null ? 0 : this.invoiceNumberData.hashCode())) * 31);
+        return this.profile.hashCode() + ((hashCode3 + (this.invoiceNumberData == null ? 0 : this.invoiceNumberData.hashCode())) * 31);
     }
 
     @Override

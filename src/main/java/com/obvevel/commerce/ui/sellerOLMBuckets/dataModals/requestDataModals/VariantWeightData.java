@@ -29,10 +29,10 @@ public final class VariantWeightData {
     @Override
     @NotNull
     public final String toString() {
-        StringBuilder g = android.support.v4.media.d.g("VariantWeightData(isUpdated=", this.isUpdated, ", variantId=", this.variantId, ", weight=");
-        g.append(this.weight);
-        g.append(")");
-        return g.toString();
+        StringBuilder builder = android.support.v4.media.d.g("VariantWeightData(isUpdated=", this.isUpdated, ", variantId=", this.variantId, ", weight=");
+        builder.append(this.weight);
+        builder.append(")");
+        return builder.toString();
     }
 
     public VariantWeightData(boolean isUpdated, @Nullable String variantId, @Nullable Double weight) {
@@ -63,9 +63,9 @@ public final class VariantWeightData {
     public final int hashCode() {
         // Example: isUpdated true with a null variantId and weight gives (1 * 31 + 0) * 31 + 0 =
         // 961.
-        int i = this.isUpdated ? 1 : 0;
-        int i2 = i * 31;
-        int hashCode = (i2 + (this.variantId == null ? 0 : this.variantId.hashCode())) * 31;
+        int updatedHash = this.isUpdated ? 1 : 0;
+        int updatedPart = updatedHash * 31;
+        int hashCode = (updatedPart + (this.variantId == null ? 0 : this.variantId.hashCode())) * 31;
         return hashCode + (this.weight == null ? 0 : this.weight.hashCode());
     }
 }
