@@ -678,8 +678,8 @@ private String buyerGstNo;
         int hashCode31 = (hashCode30 + (this.tatApplicable == null ? 0 : this.tatApplicable.hashCode())) * 31;
         // isChecked adds 1 or 0. With everything else null, setting it to true makes this step 31,
         // which is then multiplied by 31 at each later step.
-        int i2 = this.isChecked ? 1 : 0;
-        int hashCode33 = (hashCode31 + i2) * 31;
+        int checkedHash = this.isChecked ? 1 : 0;
+        int hashCode33 = (hashCode31 + checkedHash) * 31;
         int hashCode34 = (hashCode33 + (this.carrierName == null ? 0 : this.carrierName.hashCode())) * 31;
         int hashCode35 = (hashCode34 + (this.invoiceAttachment == null ? 0 : this.invoiceAttachment.hashCode())) * 31;
         int hashCode36 = (hashCode35 + (this.awb == null ? 0 : this.awb.hashCode())) * 31;
@@ -1261,11 +1261,11 @@ private String buyerGstNo;
 
 
         /**
-         * Required by the Creator contract. It returns an array of i null slots.
+         * Required by the Creator contract. It returns an array of that many null slots.
          */
         @Override
-        public final BucketOrderListData[] newArray(int i) {
-            return new BucketOrderListData[i];
+        public final BucketOrderListData[] newArray(int size) {
+            return new BucketOrderListData[size];
         }
     }
 
@@ -1275,7 +1275,7 @@ private String buyerGstNo;
      * value read after that point lands in the wrong field or the read fails.
      */
     @Override
-    public final void writeToParcel(@NotNull Parcel parcel, int i) {
+    public final void writeToParcel(@NotNull Parcel parcel, int flags) {
         // writeString records null itself, so String fields take no presence flag, unlike the
         // boxed and object fields.
         parcel.writeString(this.buyerName);
@@ -1301,9 +1301,9 @@ private String buyerGstNo;
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            // The same flags value i is passed down, so nested objects are written under the
+            // The same flags value is passed down, so nested objects are written under the
             // caller's flags.
-            this.deliveryAddress.writeToParcel(parcel, i);
+            this.deliveryAddress.writeToParcel(parcel, flags);
         }
         parcel.writeString(this.estimatedDispatchDate);
         parcel.writeString(this.estimatedDeliveryDate);
@@ -1326,20 +1326,20 @@ private String buyerGstNo;
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            this.pickupAddress.writeToParcel(parcel, i);
+            this.pickupAddress.writeToParcel(parcel, flags);
         }
         parcel.writeString(this.plannedDeliveryDate);
         if (this.priceBreakDown == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            this.priceBreakDown.writeToParcel(parcel, i);
+            this.priceBreakDown.writeToParcel(parcel, flags);
         }
         if (this.buyerPriceBreakDown == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            this.buyerPriceBreakDown.writeToParcel(parcel, i);
+            this.buyerPriceBreakDown.writeToParcel(parcel, flags);
         }
         // A null map writes only 0. An empty map writes 1,0, so null and empty stay distinct after
         // the round trip.
@@ -1357,7 +1357,7 @@ private String buyerGstNo;
                 // Items are written back-to-back with no per-item flag, so a null element in a
                 // list cannot be written here.
                 for (BucketItem bucketItem : list) {
-                    bucketItem.writeToParcel(parcel, i);
+                    bucketItem.writeToParcel(parcel, flags);
                 }
             }
         }
@@ -1440,13 +1440,13 @@ private String buyerGstNo;
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            this.tripDetail.writeToParcel(parcel, i);
+            this.tripDetail.writeToParcel(parcel, flags);
         }
         if (this.ftlOrderVehicleDetail == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            this.ftlOrderVehicleDetail.writeToParcel(parcel, i);
+            this.ftlOrderVehicleDetail.writeToParcel(parcel, flags);
         }
         // This run of writeString calls must stay in the same order as the nineteen readString
         // calls in createFromParcel.
@@ -1474,7 +1474,7 @@ private String buyerGstNo;
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            this.orderHistoryData.writeToParcel(parcel, i);
+            this.orderHistoryData.writeToParcel(parcel, flags);
         }
         // A single int with no flag, since isShipmentRebooked can never be null.
         parcel.writeInt(this.isShipmentRebooked ? 1 : 0);
@@ -1482,7 +1482,7 @@ private String buyerGstNo;
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            this.rvpRequestData.writeToParcel(parcel, i);
+            this.rvpRequestData.writeToParcel(parcel, flags);
         }
         parcel.writeString(this.hubId);
         parcel.writeString(this.pickedUpDate);
@@ -1521,7 +1521,7 @@ private String buyerGstNo;
             parcel.writeInt(0);
         }else{
             parcel.writeInt(1);
-            this.orderSettlementDetails.writeToParcel(parcel,i);
+            this.orderSettlementDetails.writeToParcel(parcel,flags);
         }
 
         // fulfillmentMethod and rtoReason are the last two values in the parcel and are the last
