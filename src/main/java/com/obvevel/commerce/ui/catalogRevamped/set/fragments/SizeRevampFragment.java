@@ -56,48 +56,48 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
 
         // Listeners are built once so every setOnClickListener call in initViews and addChipList
         // reuses the same instances.
-        this.refreshScreenObserver = resource -> refreshScreenObserver$lambda$0(this, resource);
-        this.onClickListener = view -> onClickListener$lambda$9(this, view);
-        this.onChipClickListener = view -> onChipClickListener$lambda$14(this, view);
+        this.refreshScreenObserver = resource -> refreshScreen(this, resource);
+        this.onClickListener = view -> handleClick(this, view);
+        this.onChipClickListener = view -> handleChipClick(this, view);
     }
 
-    private static final void refreshScreenObserver$lambda$0(SizeRevampFragment sizeRevampFragment, Resource resource) {
-        sizeRevampFragment.initViews();
+    private static final void refreshScreen(SizeRevampFragment fragment, Resource resource) {
+        fragment.initViews();
     }
 
-    private static final void onClickListener$lambda$9(SizeRevampFragment sizeRevampFragment, View view) {
+    private static final void handleClick(SizeRevampFragment fragment, View view) {
         // "Change size option" drops both the sizes and the size quantities of the current color
         // group, then rebuilds all chips unchecked.
-        if (ch.qos.logback.core.net.ssl.f.g(view, sizeRevampFragment.getBinding().changeSizeOption)) {
-            SetRevampViewModel.ColorGroup colorGroup = sizeRevampFragment.getViewModel().currentColorGroup;
-            List<String> list = colorGroup == null ? null : colorGroup.sizes;
-            if (list != null) {
-                list.clear();
+        if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().changeSizeOption)) {
+            SetRevampViewModel.ColorGroup colorGroup = fragment.getViewModel().currentColorGroup;
+            List<String> sizes = colorGroup == null ? null : colorGroup.sizes;
+            if (sizes != null) {
+                sizes.clear();
             }
 
-            SetRevampViewModel.ColorGroup colorGroup2 = sizeRevampFragment.getViewModel().currentColorGroup;
-            ArrayList<kotlin.Pair<String, Object>> arrayList = colorGroup2 == null ? null : colorGroup2.sizeQuantities;
-            if (arrayList != null) {
-                arrayList.clear();
+            SetRevampViewModel.ColorGroup colorGroup2 = fragment.getViewModel().currentColorGroup;
+            ArrayList<kotlin.Pair<String, Object>> sizeQuantities = colorGroup2 == null ? null : colorGroup2.sizeQuantities;
+            if (sizeQuantities != null) {
+                sizeQuantities.clear();
             }
 
-            sizeRevampFragment.resetAllSize();
-        } else if (ch.qos.logback.core.net.ssl.f.g(view, sizeRevampFragment.getBinding().btnPositive)) {
+            fragment.resetAllSize();
+        } else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().btnPositive)) {
             // The color check runs first because isSizePresent writes the checked sizes into the
             // view model as a side effect.
-            if (!sizeRevampFragment.arePreviousDataFilled()) {
-                sizeRevampFragment.showError(sizeRevampFragment.getString(R.string.data_not_filled));
-            } else if (sizeRevampFragment.isSizePresent()) {
-                sizeRevampFragment.navigationListener.onNext(sizeRevampFragment);
+            if (!fragment.arePreviousDataFilled()) {
+                fragment.showError(fragment.getString(R.string.data_not_filled));
+            } else if (fragment.isSizePresent()) {
+                fragment.navigationListener.onNext(fragment);
             } else {
-                sizeRevampFragment.showError(sizeRevampFragment.getString(R.string.please_select_size));
+                fragment.showError(fragment.getString(R.string.please_select_size));
             }
-        } else if (ch.qos.logback.core.net.ssl.f.g(view, sizeRevampFragment.getBinding().btnNegative)) {
-            sizeRevampFragment.navigationListener.onPrevious(sizeRevampFragment);
+        } else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().btnNegative)) {
+            fragment.navigationListener.onPrevious(fragment);
         }
     }
 
-    private static final void onChipClickListener$lambda$14(SizeRevampFragment sizeRevampFragment, View view) {
+    private static final void handleChipClick(SizeRevampFragment fragment, View view) {
         if (view instanceof Chip) {
             Chip chip = (Chip) view;
             // isChecked is read after the checkable chip has toggled, so this branch handles an
@@ -108,49 +108,49 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
                     int childCount = chipGroup.getChildCount();
                     // If another chip in the same group is still checked, the current layout is
                     // kept; only unchecking the last one shows all groups again.
-                    int i = 0;
+                    int index = 0;
 
-                    while (i < childCount) {
-                        int i2 = i + 1;
+                    while (index < childCount) {
+                        int next = index + 1;
 
-                        if ((chipGroup.getChildAt(i) instanceof Chip) && ((Chip) chipGroup.getChildAt(i)).isChecked()) {
+                        if ((chipGroup.getChildAt(index) instanceof Chip) && ((Chip) chipGroup.getChildAt(index)).isChecked()) {
                             return;
                         }
 
-                        i = i2;
+                        index = next;
                     }
                 }
                 // Also reached when the chip has no ChipGroup parent. This rebuilds every chip, so
                 // all checks are cleared.
-                sizeRevampFragment.resetAllSize();
+                fragment.resetAllSize();
                 return;
             }
 
             ViewParent parent = chip.getParent();
             // A parent matching none of the four groups leaves visibility unchanged.
-            if (ch.qos.logback.core.net.ssl.f.g(parent, sizeRevampFragment.getBinding().sizeOption1)) {
-                sizeRevampFragment.hideAllSizesExcept(sizeRevampFragment.getBinding().groupSizeOption1);
-            } else if (ch.qos.logback.core.net.ssl.f.g(parent, sizeRevampFragment.getBinding().sizeInInches)) {
-                sizeRevampFragment.hideAllSizesExcept(sizeRevampFragment.getBinding().groupSizeInInches);
-            } else if (ch.qos.logback.core.net.ssl.f.g(parent, sizeRevampFragment.getBinding().sizeInAges)) {
-                sizeRevampFragment.hideAllSizesExcept(sizeRevampFragment.getBinding().groupSizeInAges);
-            } else if (ch.qos.logback.core.net.ssl.f.g(parent, sizeRevampFragment.getBinding().sizeOption4)) {
-                sizeRevampFragment.hideAllSizesExcept(sizeRevampFragment.getBinding().groupSizeOption4);
+            if (ch.qos.logback.core.net.ssl.f.g(parent, fragment.getBinding().sizeOption1)) {
+                fragment.hideAllSizesExcept(fragment.getBinding().groupSizeOption1);
+            } else if (ch.qos.logback.core.net.ssl.f.g(parent, fragment.getBinding().sizeInInches)) {
+                fragment.hideAllSizesExcept(fragment.getBinding().groupSizeInInches);
+            } else if (ch.qos.logback.core.net.ssl.f.g(parent, fragment.getBinding().sizeInAges)) {
+                fragment.hideAllSizesExcept(fragment.getBinding().groupSizeInAges);
+            } else if (ch.qos.logback.core.net.ssl.f.g(parent, fragment.getBinding().sizeOption4)) {
+                fragment.hideAllSizesExcept(fragment.getBinding().groupSizeOption4);
             }
         }
     }
 
     // Entry points used by the listener objects created in the constructor.
-    public static void dispatchRefreshScreen(SizeRevampFragment sizeRevampFragment, Resource resource) {
-        refreshScreenObserver$lambda$0(sizeRevampFragment, resource);
+    public static void dispatchRefreshScreen(SizeRevampFragment fragment, Resource resource) {
+        refreshScreen(fragment, resource);
     }
 
-    public static void dispatchClick(SizeRevampFragment sizeRevampFragment, View view) {
-        onClickListener$lambda$9(sizeRevampFragment, view);
+    public static void dispatchClick(SizeRevampFragment fragment, View view) {
+        handleClick(fragment, view);
     }
 
-    public static void dispatchChipClick(SizeRevampFragment sizeRevampFragment, View view) {
-        onChipClickListener$lambda$14(sizeRevampFragment, view);
+    public static void dispatchChipClick(SizeRevampFragment fragment, View view) {
+        handleChipClick(fragment, view);
     }
 
     private final boolean arePreviousDataFilled() {
@@ -202,13 +202,13 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
         }
 
         SetRevampViewModel.ColorGroup colorGroup2 = getViewModel().currentColorGroup;
-        String str = colorGroup2 == null ? null : colorGroup2.colorName;
-        if (str != null) {
+        String colorName = colorGroup2 == null ? null : colorGroup2.colorName;
+        if (colorName != null) {
             ColorRectangleView colorRectangleView = getBinding().previewHolder.colorView;
             SetRevampViewModel.ColorGroup colorGroup3 = getViewModel().currentColorGroup;
             // A missing color code is passed as an empty string; the preview is shown only when a
             // color name exists.
-            ColorRectangleView.setColor(colorRectangleView, str, colorGroup3 != null && colorGroup3.colorCode != null ? colorGroup3.colorCode : "", null, 4, null);
+            ColorRectangleView.setColor(colorRectangleView, colorName, colorGroup3 != null && colorGroup3.colorCode != null ? colorGroup3.colorCode : "", null, 4, null);
         }
         getBinding().btnPositive.setOnClickListener(this.onClickListener);
         getBinding().btnNegative.setOnClickListener(this.onClickListener);
@@ -217,21 +217,21 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
 
     private final void preselectSizesFromViewModel(ChipGroup chipGroup) {
         int childCount = chipGroup.getChildCount();
-        int i = 0;
+        int index = 0;
 
         // Checks every chip whose text is in the stored sizes, not only the size that chose this
         // group.
-        while (i < childCount) {
-            int i2 = i + 1;
+        while (index < childCount) {
+            int next = index + 1;
 
-            if (chipGroup.getChildAt(i) instanceof Chip) {
-                Chip chip = (Chip) chipGroup.getChildAt(i);
+            if (chipGroup.getChildAt(index) instanceof Chip) {
+                Chip chip = (Chip) chipGroup.getChildAt(index);
                 SetRevampViewModel.ColorGroup colorGroup = getViewModel().currentColorGroup;
                 if (colorGroup != null && colorGroup.sizes.contains(chip.getText().toString())) {
                     chip.setChecked(true);
                 }
             }
-            i = i2;
+            index = next;
         }
     }
 
@@ -255,11 +255,11 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
         addChipList(Arrays.asList(SchemaConstants.Companion.getSIZE_OPTION_4()), getBinding().sizeOption4);
 
         SetRevampViewModel.SetVariant setVariant = getViewModel().selectedVariant;
-        String str = setVariant == null ? null : setVariant.categoryName;
-        if (str != null) {
+        String categoryName = setVariant == null ? null : setVariant.categoryName;
+        if (categoryName != null) {
             SetRevampViewModel.SetVariant setVariant2 = getViewModel().selectedVariant;
-            ArrayList<SetRevampViewModel.ColorGroup> arrayList = setVariant2 == null ? null : setVariant2.colorGroups;
-            if (arrayList != null) {
+            ArrayList<SetRevampViewModel.ColorGroup> colorGroups = setVariant2 == null ? null : setVariant2.colorGroups;
+            if (colorGroups != null) {
                 SetRevampViewModel.ColorGroup colorGroup = getViewModel().currentColorGroup;
                 if (colorGroup != null) {
 
@@ -267,10 +267,10 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
                     // is selected, at least two groups are needed; otherwise one suffices. For
                     // example, a selected current group that is the variant's only group leaves
                     // all four categories open.
-                    if ((colorGroup.isSelected && arrayList.size() > 1) || (!colorGroup.isSelected && arrayList.size() > 0)) {
+                    if ((colorGroup.isSelected && colorGroups.size() > 1) || (!colorGroup.isSelected && colorGroups.size() > 0)) {
                         // These labels must match the exact strings isSizePresent stores in
                         // categoryName; any other value leaves all groups visible.
-                        switch (str) {
+                        switch (categoryName) {
                             case "Size Option 1":
                                 hideAllSizesExcept(getBinding().groupSizeOption1);
                                 break;
@@ -344,18 +344,18 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
      */
     private final boolean isSizePresent() {
         // A set, so equal texts in different groups are stored once.
-        HashSet hashSet = new HashSet();
-        String str2 = "";
+        HashSet checkedSizes = new HashSet();
+        String categoryName = "";
         int childCount2 = getBinding().sizeOption1.getChildCount();
         int i2 = 0;
         while (i2 < childCount2) {
             int i3 = i2 + 1;
 
             if ((getBinding().sizeOption1.getChildAt(i2) instanceof Chip) && ((Chip) getBinding().sizeOption1.getChildAt(i2)).isChecked()) {
-                hashSet.add(((Chip) getBinding().sizeOption1.getChildAt(i2)).getText().toString());
+                checkedSizes.add(((Chip) getBinding().sizeOption1.getChildAt(i2)).getText().toString());
                 // If chips are checked in several groups, the last group scanned wins the
                 // category; the scan order is option 1, inches, ages, option 4.
-                str2 = "Size Option 1";
+                categoryName = "Size Option 1";
             }
 
             i2 = i3;
@@ -367,8 +367,8 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
             i2 = i4 + 1;
 
             if ((getBinding().sizeInInches.getChildAt(i4) instanceof Chip) && ((Chip) getBinding().sizeInInches.getChildAt(i4)).isChecked()) {
-                hashSet.add(((Chip) getBinding().sizeInInches.getChildAt(i4)).getText().toString());
-                str2 = "For Adults ( Size in Inches)";
+                checkedSizes.add(((Chip) getBinding().sizeInInches.getChildAt(i4)).getText().toString());
+                categoryName = "For Adults ( Size in Inches)";
 
             }
             i4 = i2;
@@ -380,8 +380,8 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
             i4 = i5 + 1;
 
             if ((getBinding().sizeInAges.getChildAt(i5) instanceof Chip) && ((Chip) getBinding().sizeInAges.getChildAt(i5)).isChecked()) {
-                hashSet.add(((Chip) getBinding().sizeInAges.getChildAt(i5)).getText().toString());
-                str2 = "For Kids( Select the age)";
+                checkedSizes.add(((Chip) getBinding().sizeInAges.getChildAt(i5)).getText().toString());
+                categoryName = "For Kids( Select the age)";
             }
 
             i5 = i4;
@@ -393,16 +393,16 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
             i5 = i6 + 1;
 
             if ((getBinding().sizeOption4.getChildAt(i6) instanceof Chip) && ((Chip) getBinding().sizeOption4.getChildAt(i6)).isChecked()) {
-                hashSet.add(((Chip) getBinding().sizeOption4.getChildAt(i6)).getText().toString());
-                str2 = "Size Option 4";
+                checkedSizes.add(((Chip) getBinding().sizeOption4.getChildAt(i6)).getText().toString());
+                categoryName = "Size Option 4";
             }
 
             i6 = i5;
 
         }
 
-        if (!hashSet.isEmpty()) {
-            switch (str2) {
+        if (!checkedSizes.isEmpty()) {
+            switch (categoryName) {
                 case "For Adults ( Size in Inches)":
                     getViewModel().setData.tags = new ArrayList(Arrays.asList(Arrays.copyOf(SchemaConstants.Companion.getSIZE_OPTION_2(), SchemaConstants.Companion.getSIZE_OPTION_2().length)));
                     break;
@@ -422,7 +422,7 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
 
             SetRevampViewModel.SetVariant setVariant = getViewModel().selectedVariant;
             if (setVariant != null) {
-                setVariant.categoryName = str2;
+                setVariant.categoryName = categoryName;
             }
 
             SetRevampViewModel.ColorGroup colorGroup = getViewModel().currentColorGroup;
@@ -439,7 +439,7 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
             if (colorGroup2 != null) {
                 List<String> list2 = colorGroup2.sizes;
                 if (list2 != null) {
-                    list2.addAll(hashSet);
+                    list2.addAll(checkedSizes);
                 }
             }
             return true;
@@ -503,13 +503,13 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
         return null;
     }
 
-    public void setPageName(@NotNull String str) {
-        this.pageName = str;
+    public void setPageName(@NotNull String pageName) {
+        this.pageName = pageName;
     }
 
     @Override
-    public void setPath(@NotNull String str) {
-        this.path = str;
+    public void setPath(@NotNull String path) {
+        this.path = path;
     }
 
     public final void setViewModel(@NotNull SetRevampViewModel setRevampViewModel) {
