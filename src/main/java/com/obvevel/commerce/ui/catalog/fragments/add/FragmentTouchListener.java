@@ -29,7 +29,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
                 return InActiveVariantListFragment.onSearchTouch((InActiveVariantListFragment) this.fragment, view, motionEvent);
             // Any kind other than 0 or 1 is treated as ProductDetailsRevampFragment.
             default:
-                return ProductDetailsRevampFragment.initPostActivityCreated$lambda$0((ProductDetailsRevampFragment) this.fragment, view, motionEvent);
+                return ProductDetailsRevampFragment.handleScrollTouch((ProductDetailsRevampFragment) this.fragment, view, motionEvent);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.obvevel.commerce.ui.catalogRevamped.unit.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -102,7 +101,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
             }
         };
         
-        this.onClickListener = view -> onClickListener$lambda$47(this, view);
+        this.onClickListener = view -> handleClick(this, view);
     }
     @Override
     @NotNull
@@ -130,7 +129,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
      */
     private final void addOrChangeProductLevelDependentAttribute(final Schema schema, final ProductSpinner productSpinner, final Schema.Metadata metadata, final Schema deepCopy) {
         removeAllChildrenViews(schema);
-        String str = null;
+        String found = null;
         // The selection is stored only if the parent key is already present in
         // selectedAttributeValues. This loop never adds a new key.
         Iterator<String> it = getViewModel().selectedAttributeValues.keySet().iterator();
@@ -140,21 +139,20 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
             }
             String next = it.next();
             if (f.g(next, schema.getKey())) {
-                str = next;
+                found = next;
                 break;
             }
         }
-        String str2 = str;
-        if (str2 != null) {
-            getViewModel().selectedAttributeValues.put(str2, productSpinner.getSelectedItem());
+        if (found != null) {
+            getViewModel().selectedAttributeValues.put(found, productSpinner.getSelectedItem());
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList values = new ArrayList();
         Iterator<Schema.Metadata> it2 = metadata.getMetadata().iterator();
         while (it2.hasNext()) {
-            arrayList.add(it2.next().getValue());
+            values.add(it2.next().getValue());
         }
         deepCopy.getEnum().clear();
-        deepCopy.getEnum().addAll(arrayList);
+        deepCopy.getEnum().addAll(values);
         deepCopy.setTitle(metadata.getTitle());
         // Any existing view that is not a ProductSpinner is left unchanged, and no new field is
         // added.
@@ -635,7 +633,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         getBinding().scrollView.setDescendantFocusability(131072);
         getBinding().scrollView.setFocusable(true);
         getBinding().scrollView.setFocusableInTouchMode(true);
-        getBinding().scrollView.setOnTouchListener((view, event) -> initPostActivityCreated$lambda$0(this, view, event));
+        getBinding().scrollView.setOnTouchListener((view, event) -> handleScrollTouch(this, view, event));
         // Fixed fields and extra fixed fields are rendered together, with extra ones after the
         // fixed ones.
         ArrayList arrayList = new ArrayList();
@@ -687,12 +685,12 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
     /**
      * The return value of performClick decides whether the touch event counts as consumed.
      */
-    public static final boolean initPostActivityCreated$lambda$0(ProductDetailsRevampFragment fragment, View view, MotionEvent event) {
+    public static final boolean handleScrollTouch(ProductDetailsRevampFragment fragment, View view, MotionEvent event) {
         view.requestFocusFromTouch();
         return fragment.getBinding().scrollView.performClick();
     }
     
-    private static final void onClickListener$lambda$47(ProductDetailsRevampFragment fragment, View view) {
+    private static final void handleClick(ProductDetailsRevampFragment fragment, View view) {
         if (f.g(view, fragment.getBinding().actionButton)) {
             ProductFormBuilder productFormBuilder = ProductFormBuilder.INSTANCE;
             // The checks short-circuit, so a failing fixed field stops the other maps from being
@@ -760,9 +758,8 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                     break;
                 }
             }
-            String str = found;
-            if (str != null) {
-                getViewModel().selectedAttributeValues.put(str, productSpinner.getSelectedItem());
+            if (found != null) {
+                getViewModel().selectedAttributeValues.put(found, productSpinner.getSelectedItem());
             }
         }
         deepCopy.setValueString(productSpinner.getSelectedItem());
@@ -797,9 +794,8 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                 break;
             }
         }
-        String str = found;
-        if (str != null) {
-            getViewModel().selectedAttributeValues.put(str, productSpinner.getSelectedItem());
+        if (found != null) {
+            getViewModel().selectedAttributeValues.put(found, productSpinner.getSelectedItem());
         }
         getViewModel().variantStates.clear();
         getViewModel().selectedVariantStates.clear();
@@ -855,19 +851,14 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         enableButton();
     }
     
-    private final void showAttributeChangeDialog(boolean z, String str, DialogUtils.DialogActionCallback dialogActionCallback) {
+    private final void showAttributeChangeDialog(boolean isProductType, String variantCount, DialogUtils.DialogActionCallback dialogActionCallback) {
         // For this category id no dialog is shown, and the change is applied as if confirmed.
         if (f.g(getViewModel().category, "16abecae-91a8-4096-821f-e77d3703a020")) {
             dialogActionCallback.onNegativeClick();
             return;
         }
-        String string = getString(z ? R.string.product_type : R.string.size_type);
-        DialogUtils dialogUtils = DialogUtils.INSTANCE;
-        Context requireContext = requireContext();
-        String string2 = getString(R.string.product_attribute_change_title, string);
-        String string3 = getString(R.string.product_attribute_change_description, str);
-        String string4 = getString(R.string.Yes_change_attribute);
-        dialogUtils.showChangeAttributeDialog(requireContext, string2, string3, string4, getString(R.string.cancel), dialogActionCallback);
+        String attributeLabel = getString(isProductType ? R.string.product_type : R.string.size_type);
+        DialogUtils.INSTANCE.showChangeAttributeDialog(requireContext(), getString(R.string.product_attribute_change_title, attributeLabel), getString(R.string.product_attribute_change_description, variantCount), getString(R.string.Yes_change_attribute), getString(R.string.cancel), dialogActionCallback);
     }
     
     /**
