@@ -636,47 +636,46 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         getBinding().scrollView.setOnTouchListener((view, event) -> handleScrollTouch(this, view, event));
         // Fixed fields and extra fixed fields are rendered together, with extra ones after the
         // fixed ones.
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(getViewModel().requiredSchemas);
-        arrayList.addAll(getViewModel().productSchemas);
-        ProductFormBuilder.renderFields(activity, getBinding().contentLayout, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, arrayList, this.productFixedFieldsViewMap, false, null, SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(getViewModel().numericId), 640);
+        ArrayList fixedSchemas = new ArrayList();
+        fixedSchemas.addAll(getViewModel().requiredSchemas);
+        fixedSchemas.addAll(getViewModel().productSchemas);
+        ProductFormBuilder.renderFields(activity, getBinding().contentLayout, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, fixedSchemas, this.productFixedFieldsViewMap, false, null, SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(getViewModel().numericId), 640);
         ProductFormBuilder.INSTANCE.addSchemaFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, getViewModel().optionalSchemas, this.productPropertiesViewMap, false, SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(getViewModel().numericId));
         ProductFormBuilder.INSTANCE.addSchemaFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, getViewModel().variantSchemas, this.productAttributesViewMap, false, SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(getViewModel().numericId));
         // Dependency roots are added after all attribute schemas, so their fields appear after the
         // regular attributes.
         if (!getViewModel().categoryToBrandNames.keySet().isEmpty()) {
-            ArrayList arrayList2 = new ArrayList();
-            for (final String str : getViewModel().categoryToBrandNames.keySet()) {
-                final Schema schema = getViewModel().brandToSchema.get(str);
+            ArrayList rootSchemas = new ArrayList();
+            for (final String key : getViewModel().categoryToBrandNames.keySet()) {
+                final Schema schema = getViewModel().brandToSchema.get(key);
                 if (schema != null) {
-                    final Schema schema2 = schema;
                     // a key that appears as a child of another key is added by its parent
-                    boolean z = false;
+                    boolean isChild = false;
                     Iterator<ArrayList<String>> it3 = getViewModel().categoryToBrandNames.values().iterator();
                     while (it3.hasNext()) {
                         Iterator<String> it4 = it3.next().iterator();
                         // The break leaves only this inner loop, and the outer loop keeps
                         // scanning. Cost grows with keys times all child entries.
                         while (it4.hasNext()) {
-                            if (f.g(it4.next(), str)) {
-                                z = true;
+                            if (f.g(it4.next(), key)) {
+                                isChild = true;
                                 break;
                             }
                         }
                     }
-                    if (!z) {
-                        if (f.g(schema2.getKey(), "productType") || f.g(schema2.getKey(), "sizeType")) {
+                    if (!isChild) {
+                        if (f.g(schema.getKey(), "productType") || f.g(schema.getKey(), "sizeType")) {
                             // Only productType and sizeType get an empty entry here. The later
                             // update loops write a selection back only when the key is already in
                             // selectedAttributeValues, so without this seed those two selections
                             // would never be recorded.
-                            getViewModel().selectedAttributeValues.put(schema2.getKey(), "");
+                            getViewModel().selectedAttributeValues.put(schema.getKey(), "");
                         }
-                        arrayList2.add(schema2);
+                        rootSchemas.add(schema);
                     }
                 }
             }
-            ProductFormBuilder.addFormFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, arrayList2, this.productAttributesViewMap);
+            ProductFormBuilder.addFormFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, rootSchemas, this.productAttributesViewMap);
         }
         getBinding().actionButton.setOnClickListener(this.onClickListener);
         enableButton();
@@ -877,75 +876,75 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
      * receives the metadata values as its options; a non-displayable one is blanked and hidden.
      */
     private final void updateOtherDependentAttribute(Schema schema, Schema.Metadata metadata) {
-        Object obj;
-        Object obj2;
+        Object visibleMatch;
+        Object hiddenMatch;
         Iterator<Schema> it = getViewModel().variantAttributeSchemas.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                visibleMatch = null;
                 break;
             }
-            obj = it.next();
-            if (f.g(((Schema) obj).getKey(), metadata.getKey())) {
+            visibleMatch = it.next();
+            if (f.g(((Schema) visibleMatch).getKey(), metadata.getKey())) {
                 break;
             }
         }
-        Schema schema2 = (Schema) obj;
-        if (schema2 != null) {
+        Schema visibleSchema = (Schema) visibleMatch;
+        if (visibleSchema != null) {
             if (metadata.getDisplayable()) {
                 // A productType change never removes child views here.
                 if (!f.g(schema.getKey(), "productType")) {
                     removeAllChildrenViews(schema);
                 }
-                ArrayList arrayList = new ArrayList();
+                ArrayList values = new ArrayList();
                 Iterator<Schema.Metadata> it2 = metadata.getMetadata().iterator();
                 while (it2.hasNext()) {
-                    arrayList.add(it2.next().getValue());
+                    values.add(it2.next().getValue());
                 }
-                schema2.getEnum().clear();
-                schema2.getEnum().addAll(arrayList);
-                schema2.setDisplayable(true);
+                visibleSchema.getEnum().clear();
+                visibleSchema.getEnum().addAll(values);
+                visibleSchema.setDisplayable(true);
             } else {
-                schema2.setValueString("");
-                schema2.getEnum().clear();
-                schema2.setDisplayable(false);
+                visibleSchema.setValueString("");
+                visibleSchema.getEnum().clear();
+                visibleSchema.setDisplayable(false);
             }
         }
         Iterator<Schema> it3 = getViewModel().accessorySchemas.iterator();
         while (true) {
             if (!it3.hasNext()) {
-                obj2 = null;
+                hiddenMatch = null;
                 break;
             }
-            obj2 = it3.next();
-            if (f.g(((Schema) obj2).getKey(), metadata.getKey())) {
+            hiddenMatch = it3.next();
+            if (f.g(((Schema) hiddenMatch).getKey(), metadata.getKey())) {
                 break;
             }
         }
-        Schema schema3 = (Schema) obj2;
-        if (schema3 != null) {
+        Schema hiddenSchema = (Schema) hiddenMatch;
+        if (hiddenSchema != null) {
             if (!f.g(schema.getKey(), "productType")) {
                 removeAllChildrenViews(schema);
             }
             if (metadata.getDisplayable()) {
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList values = new ArrayList();
                 Iterator<Schema.Metadata> it4 = metadata.getMetadata().iterator();
                 while (it4.hasNext()) {
-                    arrayList2.add(it4.next().getValue());
+                    values.add(it4.next().getValue());
                 }
-                schema3.getEnum().clear();
-                schema3.getEnum().addAll(arrayList2);
-                schema3.setDisplayable(true);
+                hiddenSchema.getEnum().clear();
+                hiddenSchema.getEnum().addAll(values);
+                hiddenSchema.setDisplayable(true);
             } else {
-                schema3.setValueString("");
-                schema3.getEnum().clear();
-                schema3.setDisplayable(false);
+                hiddenSchema.setValueString("");
+                hiddenSchema.getEnum().clear();
+                hiddenSchema.setDisplayable(false);
             }
             // A matching hidden schema is moved to the visible list even when it ends up
             // non-displayable. This can happen at most once per schema, since it is then gone from
             // the hidden list.
-            getViewModel().variantAttributeSchemas.add(schema3);
-            getViewModel().accessorySchemas.remove(schema3);
+            getViewModel().variantAttributeSchemas.add(hiddenSchema);
+            getViewModel().accessorySchemas.remove(hiddenSchema);
         }
     }
     
