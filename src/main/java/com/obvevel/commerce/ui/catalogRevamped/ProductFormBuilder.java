@@ -691,7 +691,6 @@ public final class ProductFormBuilder {
      * written.
      */
     public static void putJsonValue(@NotNull JSONObject jsonResult, @NotNull String tagName, @Nullable Schema schemaModel) throws JSONException {
-        HashMap hashMap = new HashMap<>();
         if (OrderUtils.INSTANCE.isBlankOrNull(tagName)) {
             return;
         }
@@ -708,7 +707,6 @@ public final class ProductFormBuilder {
                     jsonValue = jsonValue + " KG";
                 }
                 jsonResult.put(tagName, jsonValue);
-                hashMap.put(tagName, jsonValue);
                 return;
             }
             jsonResult.put(tagName, jsonValue);
@@ -718,8 +716,8 @@ public final class ProductFormBuilder {
     /**
      * Fields are built enabled, with isOptional true, outside the brand section.
      */
-    public static void addFormFields(Context context, LinearLayout linearLayout, LinearLayout linearLayout2, ViewActionListener viewActionListener, String hsnCode, String taxValue, List list, HashMap hashMap) {
-        INSTANCE.addSchemaFields(context, linearLayout, linearLayout2, viewActionListener, hsnCode, taxValue, list, hashMap, true, false);
+    public static void addFormFields(Context context, LinearLayout firstPanel, LinearLayout secondPanel, ViewActionListener viewActionListener, String hsnCode, String taxValue, List schemas, HashMap viewMap) {
+        INSTANCE.addSchemaFields(context, firstPanel, secondPanel, viewActionListener, hsnCode, taxValue, schemas, viewMap, true, false);
     }
 
     /**
@@ -840,13 +838,16 @@ public final class ProductFormBuilder {
                                 // roundToTwoDecimals.
                                 if (f.g(s.getKey(), "taxPercentage")) {
                                     if (num instanceof Float) {
-                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals((Float) num * 100 * 1.0)));
+                                        double percent = (Float) num * 100 * 1.0;
+                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals(percent)));
                                     }
                                     if (num instanceof Double) {
-                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals((Double) num * 100 * 1.0)));
+                                        double percent = (Double) num * 100 * 1.0;
+                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals(percent)));
                                     }
                                     if (num instanceof Integer) {
-                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals((Integer) num * 100 * 1.0)));
+                                        double percent = (Integer) num * 100 * 1.0;
+                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals(percent)));
                                     }
                                     // Jumping to the next key means only the first schema with
                                     // this key across all sections is updated.
@@ -891,11 +892,11 @@ public final class ProductFormBuilder {
      */
     @NotNull
     public static ArrayList<Schema> copySchemas(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> metadataMap) {
-        ArrayList<Schema> arrayList = new ArrayList<>();
+        ArrayList<Schema> copies = new ArrayList<>();
         for (Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry> entry : metadataMap.entrySet()) {
-            arrayList.add(entry.getValue().schema.deepCopy());
+            copies.add(entry.getValue().schema.deepCopy());
         }
-        return arrayList;
+        return copies;
     }
 
     /**
@@ -921,8 +922,8 @@ public final class ProductFormBuilder {
                 List<String> value = schemaModel.getValueArray();
                 JSONArray jSONArray = new JSONArray();
                 if (value != null) {
-                    for (String str : value) {
-                        jSONArray.put(str);
+                    for (String item : value) {
+                        jSONArray.put(item);
                     }
                 }
                 return jSONArray;
@@ -1029,52 +1030,52 @@ public final class ProductFormBuilder {
                 // Given the outer test, this is true exactly for mandatory schemas. The else
                 // branch covers optional schemas that have a value.
                 if (entry.getValue().schema.isMandatory() || !(entry.getValue().schema.getValueString().length() > 0)) {
-                    Object obj = entry.getValue().view;
-                    if ((obj instanceof ProductEditText) && !((ProductEditText) obj).isValid()) return false;
-                    if ((obj instanceof MyDate) && !((MyDate) obj).hasDate()) return false;
-                    if ((obj instanceof ProductDropDownSpinner) && !(((ProductDropDownSpinner) obj).getSelectedItemPosition() > 0))
+                    Object fieldView = entry.getValue().view;
+                    if ((fieldView instanceof ProductEditText) && !((ProductEditText) fieldView).isValid()) return false;
+                    if ((fieldView instanceof MyDate) && !((MyDate) fieldView).hasDate()) return false;
+                    if ((fieldView instanceof ProductDropDownSpinner) && !(((ProductDropDownSpinner) fieldView).getSelectedItemPosition() > 0))
                         return false;
-                    if ((obj instanceof ProductSpinner) && !((ProductSpinner) obj).hasValidSelection())
+                    if ((fieldView instanceof ProductSpinner) && !((ProductSpinner) fieldView).hasValidSelection())
                         return false;
-                    if ((obj instanceof ChipInputView) && ((ChipInputView) obj).getSelectedValues().isEmpty()) {
+                    if ((fieldView instanceof ChipInputView) && ((ChipInputView) fieldView).getSelectedValues().isEmpty()) {
                         return false;
                     }
-                    if ((obj instanceof ProductMultiSelectView) && (((ProductMultiSelectView) obj).getSelectedData().isEmpty()))
+                    if ((fieldView instanceof ProductMultiSelectView) && (((ProductMultiSelectView) fieldView).getSelectedData().isEmpty()))
                         return false;
                 } else {
-                    Object obj = entry.getValue().view;
-                    if ((obj instanceof ProductEditText) && ((ProductEditText) obj).isErrorState())
+                    Object fieldView = entry.getValue().view;
+                    if ((fieldView instanceof ProductEditText) && ((ProductEditText) fieldView).isErrorState())
                         return false;
                 }
             }
 
             if (entry.getValue().schema.isMandatory()) {
-                Object obj = entry.getValue().view;
-                if (obj instanceof MeasureUomView) {
-                    MeasureUomView uomView = (MeasureUomView) obj;
+                Object fieldView = entry.getValue().view;
+                if (fieldView instanceof MeasureUomView) {
+                    MeasureUomView uomView = (MeasureUomView) fieldView;
                     boolean isMeasureValid = uomView.isValid(true);
                     if (!isMeasureValid) {
                         return false;
                     }
                 }
             } else {
-                Object obj = entry.getValue().view;
-                if ((obj instanceof ProductEditText)) {
-                    ProductEditText productEditText = (ProductEditText) obj;
+                Object fieldView = entry.getValue().view;
+                if ((fieldView instanceof ProductEditText)) {
+                    ProductEditText productEditText = (ProductEditText) fieldView;
                     if (productEditText.isErrorState()) {
                         return false;
                     }
                 }
-                obj = entry.getValue().view;
-                if ((obj instanceof MeasureUomView)) {
-                    MeasureUomView uomView = (MeasureUomView) obj;
+                fieldView = entry.getValue().view;
+                if ((fieldView instanceof MeasureUomView)) {
+                    MeasureUomView uomView = (MeasureUomView) fieldView;
                     if (!uomView.getModifiedValue().isEmpty() && !uomView.isValid(false)) {
                         return false;
                     }
                 }
-                obj = entry.getValue().view;
-                if ((obj instanceof ProductSpinner)) {
-                    ProductSpinner productSpinner = (ProductSpinner) obj;
+                fieldView = entry.getValue().view;
+                if ((fieldView instanceof ProductSpinner)) {
+                    ProductSpinner productSpinner = (ProductSpinner) fieldView;
                     // An optional spinner must still hold a selection it reports as acceptable.
                     if (!productSpinner.isSelectionAcceptable()) {
                         return false;
@@ -1451,24 +1452,24 @@ public final class ProductFormBuilder {
     public static boolean validateViews(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
         for (Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry> entry : viewMap.entrySet()) {
             if (entry.getValue().schema.isMandatory()) {
-                Object obj = entry.getValue().view;
-                if ((obj instanceof ProductEditText)) {
-                    ProductEditText productEditText = (ProductEditText) obj;
+                Object fieldView = entry.getValue().view;
+                if ((fieldView instanceof ProductEditText)) {
+                    ProductEditText productEditText = (ProductEditText) fieldView;
                     if (!productEditText.validateCurrentText()) {
-                        String str = entry.getValue().schema.getDefaultErrorMessage();
-                        if (!(str.length() > 0)) {
-                            str = null;
+                        String errorText = entry.getValue().schema.getDefaultErrorMessage();
+                        if (!(errorText.length() > 0)) {
+                            errorText = null;
                         }
-                        if (str == null) {
+                        if (errorText == null) {
                             // The fallback message uses the enter_field string with the schema
                             // title.
-                            str = SolvApplication.Companion.getInstance().getString(R.string.enter_field, entry.getValue().schema.getTitle());
+                            errorText = SolvApplication.Companion.getInstance().getString(R.string.enter_field, entry.getValue().schema.getTitle());
                         }
-                        productEditText.setErrorText(str);
+                        productEditText.setErrorText(errorText);
                         return false;
                     }
                 }
-                if ((obj instanceof MyDate) && !((MyDate) obj).hasDate()) {
+                if ((fieldView instanceof MyDate) && !((MyDate) fieldView).hasDate()) {
                     String selectError = entry.getValue().schema.getDefaultErrorMessage();
                     if (!(selectError.length() > 0)) {
                         selectError = null;
@@ -1480,16 +1481,16 @@ public final class ProductFormBuilder {
                     Toast.makeText(SolvApplication.appContext, selectError, Toast.LENGTH_SHORT).show();
                     return false;
                 }
-                if ((obj instanceof ProductDropDownSpinner)) {
-                    ProductDropDownSpinner spinner = (ProductDropDownSpinner) obj;
-                    boolean z = true;
+                if ((fieldView instanceof ProductDropDownSpinner)) {
+                    ProductDropDownSpinner spinner = (ProductDropDownSpinner) fieldView;
+                    boolean hasSelection = true;
                     // Position 0 counts as no selection, and the error view is turned on before
                     // the Toast.
                     if ((spinner.getSelectedItemPosition() > 0) ^ true) {
                         spinner.updateErrorView(true);
-                        z = false;
+                        hasSelection = false;
                     }
-                    if (!z) {
+                    if (!hasSelection) {
                         String selectError = entry.getValue().schema.getDefaultErrorMessage();
                         if (!(selectError.length() > 0)) {
                             selectError = null;
@@ -1502,7 +1503,7 @@ public final class ProductFormBuilder {
                         return false;
                     }
                 }
-                if ((obj instanceof ProductSpinner) && !((ProductSpinner) obj).refreshError()) {
+                if ((fieldView instanceof ProductSpinner) && !((ProductSpinner) fieldView).refreshError()) {
                     String selectError = entry.getValue().schema.getDefaultErrorMessage();
                     if (!(selectError.length() > 0)) {
                         selectError = null;
@@ -1514,23 +1515,23 @@ public final class ProductFormBuilder {
                     Toast.makeText(SolvApplication.appContext, selectError, Toast.LENGTH_SHORT).show();
                     return false;
                 }
-                if (obj instanceof ChipInputView) {
-                    ChipInputView chips = (ChipInputView) obj;
+                if (fieldView instanceof ChipInputView) {
+                    ChipInputView chips = (ChipInputView) fieldView;
                     // A mandatory chip field with no values fails without any message.
                     if (!chips.hasSelectedValues()) {
                         return false;
                     }
                 }
             } else {
-                Object obj = entry.getValue().view;
-                if ((obj instanceof ProductEditText)) {
-                    ProductEditText productEditText = (ProductEditText) obj;
+                Object fieldView = entry.getValue().view;
+                if ((fieldView instanceof ProductEditText)) {
+                    ProductEditText productEditText = (ProductEditText) fieldView;
                     // Optional text is validated only when something has been typed.
                     if ((productEditText.getText().length() > 0) && !productEditText.validateCurrentText()) {
                         return false;
                     }
                 }
-                if ((obj instanceof ProductSpinner) && !((ProductSpinner) obj).validateSelection()) {
+                if ((fieldView instanceof ProductSpinner) && !((ProductSpinner) fieldView).validateSelection()) {
                     String invalidError = entry.getValue().schema.getDefaultErrorMessage();
                     if (!(invalidError.length() > 0)) {
                         invalidError = null;
