@@ -397,10 +397,10 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             }
         }
 
-        override fun onPageScrolled(i: Int, f: Float, i2: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun onPageScrollStateChanged(i: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
     }
     class ReviewSaveHandler(private val activity: AddProductActivityRevamped) : Function2<Any, Any, Unit> {
@@ -1516,10 +1516,9 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
     }
 
     fun updateSaveDraftVisibility() {
-        val z: Boolean = viewModel.allowDraft
         // INVISIBLE keeps the button's space in the layout, so the toolbar does not shift when it
         // toggles.
-        if (z && viewModel.canSaveAsDraft()) {
+        if (viewModel.allowDraft && viewModel.canSaveAsDraft()) {
             binding.saveDraftButton.visibility = View.VISIBLE
         } else {
             binding.saveDraftButton.visibility = View.INVISIBLE
