@@ -944,10 +944,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     sellerBucketsViewModel.loader.setLoading(false)
                     // The label body is written only when the order has an id, which also
                     // serves as the file identifier. Loading is cleared either way.
-                    orderData?.getOrderId()?.let { it1 ->
+                    orderData?.getOrderId()?.let { orderId ->
                         CommerceUtils.writeShippingLabelToFile(
                             body, requireContext(),
-                            it1, true,messageCallback={
+                            orderId, true,messageCallback={
                                 requireActivity().showToast(it)
                             })
                     }
@@ -1897,20 +1897,20 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         view.alpha = 0.5f
     }
 
-    private fun settlementSummaryView(d1: BucketOrderListData) {
+    private fun settlementSummaryView(order: BucketOrderListData) {
         binding?.apply {
-            val settlementStatusCode = d1.orderSettlementDetails?.settlementStatusCode
+            val settlementStatusCode = order.orderSettlementDetails?.settlementStatusCode
                 ?: return
             val tempList = arrayListOf<SettlementDetail>()
             var expectedCollectiveAmount =
-                d1.orderSettlementDetails?.expectedCollectiveAmount ?: 0.0
-            d1.orderSettlementDetails?.let { orderSettlementDetails ->
+                order.orderSettlementDetails?.expectedCollectiveAmount ?: 0.0
+            order.orderSettlementDetails?.let { orderSettlementDetails ->
                 var settlementDetails = orderSettlementDetails.settlementDetails
                 // An empty list is treated like null, so no rows are built, no synthetic row is
                 // added and the settlement card is left as it was.
                 if (settlementDetails?.isEmpty() == true) settlementDetails = null
                 settlementDetails?.apply {
-                    // sortBy works in place on the response's own list, so d1 is reordered too.
+                    // sortBy works in place on the response's own list, so order is reordered too.
                     // Ascending then reversed gives newest first, and entries with a null
                     // timestamp end up last.
                     sortBy { it.settlementTimestamp }
@@ -1929,7 +1929,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     // The synthetic row is added only when something was subtracted and a positive
                     // amount remains. With the example above, a row for 700.0 goes at index 0; a
                     // remainder of 0.0 or less adds nothing.
-                    if (expectedCollectiveAmount > 0.0 && expectedCollectiveAmount != (d1.orderSettlementDetails?.expectedCollectiveAmount
+                    if (expectedCollectiveAmount > 0.0 && expectedCollectiveAmount != (order.orderSettlementDetails?.expectedCollectiveAmount
                             ?: 0.0))
                         // Its failed reason comes from the first entry of the list sorted above,
                         // which is the newest one. Its status code is the order's settlement code,
@@ -1938,7 +1938,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                             0,
                             SettlementDetail(
                                 null, null, null,
-                                d1.orderSettlementDetails?.settlementDetails?.firstOrNull()?.failedReason
+                                order.orderSettlementDetails?.settlementDetails?.firstOrNull()?.failedReason
                                     ?: "",
                                 null, null, null, null, null, null, null, null,
                                 expectedCollectiveAmount,
