@@ -26,7 +26,7 @@ class OrdersPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
         // A null key or a key below 1 loads page 1, so pages are numbered from 1 and a refresh key
         // of 0 also starts at page 1.
-        val position = params.key?.takeIf { it > 0 } ?: 1
+        val page = params.key?.takeIf { it > 0 } ?: 1
 
         // This writes into the shared filter object, so anyone else holding the same OrderFilter
         // sees the changed dateFilterType.
@@ -38,7 +38,7 @@ class OrdersPagingSource(
                 else -> orderFilter?.dateFilterType = null
             }
             apiService.getOrdersByFilter(
-                position,
+                page,
                 6,
                 accountId,
                 sortOrder,
@@ -61,13 +61,13 @@ class OrdersPagingSource(
             // one.
             return LoadResult.Error(response.exception ?: Exception(""))
         }
-        Timber.d("Current Position = $position, Prev = ${if (position <= 1) null else position - 1}")
+        Timber.d("Current Position = $page, Prev = ${if (page <= 1) null else page - 1}")
         // Page 1 has no previous key. Only an empty list ends paging; a null list still gives
-        // nextKey position + 1.
+        // nextKey page + 1.
         return LoadResult.Page(
             data = response.data.orEmpty(),
-            prevKey = if (position <= 1) null else position - 1,
-            nextKey = if (response.data?.isEmpty() == true) null else position + 1,
+            prevKey = if (page <= 1) null else page - 1,
+            nextKey = if (response.data?.isEmpty() == true) null else page + 1,
         )
     }
 }
