@@ -135,12 +135,12 @@ class FavouriteCategorySelectionActivity : FavouriteCategoryBaseActivity() {
      */
     fun saveSelection() {
         val categories = adapter?.categories ?: return
-        val l2 = categories.filter { it.isSelected }.map { Category(it.id, it.title, it.image.orEmpty()) }
-        val l3 = categories.flatMap { it.children }.filter { it.isSelected }.map { Category(it.id, it.title, it.image.orEmpty()) }
+        val l2Categories = categories.filter { it.isSelected }.map { Category(it.id, it.title, it.image.orEmpty()) }
+        val l3Categories = categories.flatMap { it.children }.filter { it.isSelected }.map { Category(it.id, it.title, it.image.orEmpty()) }
         val request = SaveFavouriteCategory()
         request.setCategoryId(Pref.getCategorySelectionForSession())
-        request.setL2_categories(l2)
-        request.setL3_categories(l3)
+        request.setL2_categories(l2Categories)
+        request.setL3_categories(l3Categories)
         request.setOrgId(Pref.getOrgId())
         binding.progressBar.setVisibility(View.VISIBLE)
         viewModel.saveFavouriteCategories(request)
