@@ -74,9 +74,9 @@ public final class ProductDetailsFragment extends Hilt_ProductDetailsFragment {
         @NotNull
         public View view;
 
-        public FieldView(@NotNull Schema schema2, @NotNull View view2) {
-            this.schema = schema2;
-            this.view = view2;
+        public FieldView(@NotNull Schema schema, @NotNull View view) {
+            this.schema = schema;
+            this.view = view;
         }
     }
 
@@ -215,25 +215,23 @@ public final class ProductDetailsFragment extends Hilt_ProductDetailsFragment {
             // Short-circuit evaluation stops at the first map that fails. Views are synced only
             // after all three maps pass, so schemas are never partly updated.
             if (schemaFormHelper.validateFieldViews(this.productFixedFieldsViewMap) && schemaFormHelper.validateFieldViews(this.productPropertiesViewMap) && schemaFormHelper.validateFieldViews(this.productAttributesViewMap)) {
-                SchemaFormHelper schemaFormHelper2 = SchemaFormHelper.INSTANCE;
-                schemaFormHelper2.syncViewsToSchemas(this.productFixedFieldsViewMap);
-                schemaFormHelper2.syncViewsToSchemas(this.productPropertiesViewMap);
-                schemaFormHelper2.syncViewsToSchemas(this.productAttributesViewMap);
-                SchemaFormHelper schemaFormHelper3 = SchemaFormHelper.INSTANCE;
-                List<Schema>[] lists = new List[] {schemaFormHelper3.copySchemas(this.productFixedFieldsViewMap), schemaFormHelper3.copySchemas(this.productPropertiesViewMap), schemaFormHelper3.copySchemas(this.productAttributesViewMap)};
-                HashMap hashMap = new HashMap();
+                schemaFormHelper.syncViewsToSchemas(this.productFixedFieldsViewMap);
+                schemaFormHelper.syncViewsToSchemas(this.productPropertiesViewMap);
+                schemaFormHelper.syncViewsToSchemas(this.productAttributesViewMap);
+                List<Schema>[] lists = new List[] {schemaFormHelper.copySchemas(this.productFixedFieldsViewMap), schemaFormHelper.copySchemas(this.productPropertiesViewMap), schemaFormHelper.copySchemas(this.productAttributesViewMap)};
+                HashMap analyticsProps = new HashMap();
                 for (List<Schema> list : lists) {
                     for (Schema schema : list) {
                         // Fields left empty are left out of the analytics payload.
                         if (schema.getValueString().length() > 0) {
-                            hashMap.put(schema.getKey(), schema.getValueString());
+                            analyticsProps.put(schema.getKey(), schema.getValueString());
                         }
                     }
                 }
                 // This is put after the loop, so it overrides any schema whose key is also
                 // "Product_type".
-                hashMap.put("Product_type", "UNIT");
-                AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(new AnalyticsEvent(getViewModel().actionType, "product_details_filled", hashMap, "Button Click", null, null, getPath(), false, null, 944));
+                analyticsProps.put("Product_type", "UNIT");
+                AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(new AnalyticsEvent(getViewModel().actionType, "product_details_filled", analyticsProps, "Button Click", null, null, getPath(), false, null, 944));
                 // The status must be set before postResult so that observers see SUCCESS.
                 getSvTask().status = "SUCCESS";
                 getViewModel().postResult(getSvTask());
