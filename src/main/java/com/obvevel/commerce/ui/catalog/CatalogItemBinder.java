@@ -71,34 +71,34 @@ public final class CatalogItemBinder {
      * a card that showed another variant keeps no stale values when an attribute is absent.
      */
     public final void bindVariant(@NotNull SMEVariant variant, @NotNull View view, @Nullable ArrayList<ColorWithCode> colorCodes) {
-        ProductCardBinding4 instead = ProductCardBinding4.bind(view);
-        instead.productMoq.setText(null);
-        instead.textViewStock.setText(null);
-        instead.textStockLabel.setText(null);
-        instead.textSellingPrice.setText(null);
-        instead.textMRP.setText(null);
-        instead.brandName.setText(null);
-        instead.textDiscount.setText(null);
-        ViewUtils2.hide(instead.textStockLabel);
-        ViewUtils2.hide(instead.textSaleLabel);
-        ViewUtils2.hide(instead.textViewStock);
+        ProductCardBinding4 card = ProductCardBinding4.bind(view);
+        card.productMoq.setText(null);
+        card.textViewStock.setText(null);
+        card.textStockLabel.setText(null);
+        card.textSellingPrice.setText(null);
+        card.textMRP.setText(null);
+        card.brandName.setText(null);
+        card.textDiscount.setText(null);
+        ViewUtils2.hide(card.textStockLabel);
+        ViewUtils2.hide(card.textSaleLabel);
+        ViewUtils2.hide(card.textViewStock);
         if (variant.isAPOBEnabled()) {
-            instead.textAPOBEnabled.setVisibility(0);
+            card.textAPOBEnabled.setVisibility(0);
         } else {
-            ViewUtils2.hide(instead.textAPOBEnabled);
+            ViewUtils2.hide(card.textAPOBEnabled);
         }
-        ImageLoaderUtils.loadImageWithCallback(instead.image, variant.getPrimaryImage(), 0, null, null, 28);
+        ImageLoaderUtils.loadImageWithCallback(card.image, variant.getPrimaryImage(), 0, null, null, 28);
         if (OrderUtils.INSTANCE.isNotBlank(variant.getVariantDisplayName())) {
-            instead.productName.setText(view.getContext().getString(R.string.product_display_name, variant.getName(), variant.getVariantDisplayName()));
+            card.productName.setText(view.getContext().getString(R.string.product_display_name, variant.getName(), variant.getVariantDisplayName()));
         } else {
-            instead.productName.setText(variant.getName());
+            card.productName.setText(variant.getName());
         }
         // The variants line appears only for counts above 1, so a single variant shows nothing.
         if (variant.getVariantCount() > 1) {
-            instead.textViewAvailableVariants.setVisibility(0);
-            instead.textViewAvailableVariants.setText(view.getContext().getString(R.string.variants_available_count, Integer.valueOf(variant.getVariantCount())));
+            card.textViewAvailableVariants.setVisibility(0);
+            card.textViewAvailableVariants.setText(view.getContext().getString(R.string.variants_available_count, Integer.valueOf(variant.getVariantCount())));
         } else {
-            ViewUtils2.hide(instead.textViewAvailableVariants);
+            ViewUtils2.hide(card.textViewAvailableVariants);
         }
         // Each price stays 0.0 when missing or unparsable.
         double sellingPrice = 0.0d;
@@ -118,7 +118,7 @@ public final class CatalogItemBinder {
                 case "moq":
                     matchedCount++;
                     String moq = attribute.getValue();
-                    instead.productMoq.setText(view.getContext().getString(R.string.moq_key_value, moq));
+                    card.productMoq.setText(view.getContext().getString(R.string.moq_key_value, moq));
                     break;
                 case "mrp":
                     matchedCount++;
@@ -130,27 +130,27 @@ public final class CatalogItemBinder {
                     String stock = attribute.getValue();
                     // A blank stock value leaves the stock views hidden and empty.
                     if (OrderUtils.INSTANCE.isNotBlank(stock)) {
-                        instead.textViewStock.setVisibility(0);
-                        instead.textViewStock.setText(view.getContext().getString(R.string.stock_label, stock));
+                        card.textViewStock.setVisibility(0);
+                        card.textViewStock.setText(view.getContext().getString(R.string.stock_label, stock));
                         if (variant.isLowInStock()) {
-                            instead.textStockLabel.setVisibility(0);
+                            card.textStockLabel.setVisibility(0);
                             // If low in stock but the value is not an integer, the label is shown
                             // with no text, since it was cleared above. Positive counts show low
                             // stock; zero or negative show out of stock.
                             Number parseIntOrNull = CommerceUtils.instance.parseIntOrNull(stock);
                             if (parseIntOrNull != null) {
                                 if (parseIntOrNull.intValue() > 0) {
-                                    instead.textStockLabel.setText(view.getContext().getString(R.string.low_stock));
-                                    android.support.v4.media.a.i(instead.textViewStock, R.color.color_FF7711);
-                                    android.support.v4.media.a.i(instead.textStockLabel, R.color.color_FF7711);
+                                    card.textStockLabel.setText(view.getContext().getString(R.string.low_stock));
+                                    android.support.v4.media.a.i(card.textViewStock, R.color.color_FF7711);
+                                    android.support.v4.media.a.i(card.textStockLabel, R.color.color_FF7711);
                                 } else {
-                                    instead.textStockLabel.setText(view.getContext().getString(R.string.out_of_stock_label));
-                                    android.support.v4.media.a.i(instead.textViewStock, R.color.errorColor);
-                                    android.support.v4.media.a.i(instead.textStockLabel, R.color.errorColor);
+                                    card.textStockLabel.setText(view.getContext().getString(R.string.out_of_stock_label));
+                                    android.support.v4.media.a.i(card.textViewStock, R.color.errorColor);
+                                    android.support.v4.media.a.i(card.textStockLabel, R.color.errorColor);
                                 }
                             }
                         } else {
-                            android.support.v4.media.a.i(instead.textViewStock, R.color.green100);
+                            android.support.v4.media.a.i(card.textViewStock, R.color.green100);
                         }
                     }
                     break;
@@ -185,12 +185,12 @@ public final class CatalogItemBinder {
         // A non-null unit, even an empty one, selects the per-unit format. Only null falls back to
         // the plain rupee format.
         if (unit != null) {
-            instead.textSellingPrice.setText(view.getContext().getString(R.string.decimal_price_per_unit, Double.valueOf(sellingPrice), unit));
+            card.textSellingPrice.setText(view.getContext().getString(R.string.decimal_price_per_unit, Double.valueOf(sellingPrice), unit));
         }
         if (unit == null) {
-            instead.textSellingPrice.setText(view.getContext().getString(R.string.rupee_double, Double.valueOf(sellingPrice)));
+            card.textSellingPrice.setText(view.getContext().getString(R.string.rupee_double, Double.valueOf(sellingPrice)));
         }
-        instead.textMRP.setText(view.getContext().getString(R.string.mrp_key_value, String.valueOf(mrp)));
+        card.textMRP.setText(view.getContext().getString(R.string.mrp_key_value, String.valueOf(mrp)));
         // Only the first brand attribute is shown. Without one, the brand stays cleared.
         int brandCount = 0;
         Iterator<SMEProductAttribute> it3 = variant.getProductAttributes().iterator();
@@ -201,7 +201,7 @@ public final class CatalogItemBinder {
             SMEProductAttribute next2 = it3.next();
             if (ch.qos.logback.core.net.ssl.f.g(next2.getKey(), "brand")) {
                 brandCount++;
-                instead.brandName.setText(next2.getValue());
+                card.brandName.setText(next2.getValue());
             }
             if (brandCount >= 1) {
                 break;
@@ -211,20 +211,20 @@ public final class CatalogItemBinder {
         // become INVISIBLE and keep their layout space. Otherwise the discount is truncated: MRP
         // 120.5 and price 100 give 20.
         if (mrp <= sellingPrice) {
-            instead.textMRP.setVisibility(4);
-            instead.textDiscount.setVisibility(4);
+            card.textMRP.setVisibility(4);
+            card.textDiscount.setVisibility(4);
         } else {
-            instead.textMRP.setVisibility(0);
-            instead.textDiscount.setVisibility(0);
-            instead.textDiscount.setText(view.getContext().getString(R.string.discount_price, Integer.valueOf((int) (mrp - sellingPrice))));
-            CharSequence text = instead.textMRP.getText();
+            card.textMRP.setVisibility(0);
+            card.textDiscount.setVisibility(0);
+            card.textDiscount.setText(view.getContext().getString(R.string.discount_price, Integer.valueOf((int) (mrp - sellingPrice))));
+            CharSequence text = card.textMRP.getText();
             // The strikethrough is applied only when separatorIndex is non-negative, spanning from separatorIndex + 1 to the
             // end. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             int separatorIndex = kotlin.text.StringsKt.indexOf(text, ": ", 0, false);
             if (separatorIndex >= 0) {
                 SpannableString spannableString = new SpannableString(text);
                 spannableString.setSpan(new StrikethroughSpan(), separatorIndex + 1, text.length(), 33);
-                instead.textMRP.setText(spannableString);
+                card.textMRP.setText(spannableString);
             }
         }
         // A null set list hides the colours view. An empty one still shows the view, with no set
@@ -235,11 +235,11 @@ public final class CatalogItemBinder {
             for (SetItemsItem setItemsItem : setItems) {
                 setValues.add(setItemsItem.getValue());
             }
-            instead.viewColorsList.setVisibility(0);
-            instead.viewColorsList.setColors(new ArrayList(setValues), colorCodes);
+            card.viewColorsList.setVisibility(0);
+            card.viewColorsList.setColors(new ArrayList(setValues), colorCodes);
         }
         if (setItems == null) {
-            ViewUtils2.hide(instead.viewColorsList);
+            ViewUtils2.hide(card.viewColorsList);
         }
     }
 
