@@ -286,19 +286,17 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                         public void onNegativeClick() {
                             ProductDetailsRevampFragment.this.removeAllChildrenViews(schema);
                             ProductDetailsRevampFragment.this.updateViewModelDataOnChange();
-                            HashMap<String, String> hashMap = ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues;
-                            Schema schema6 = schema;
-                            Iterator<String> it = hashMap.keySet().iterator();
-                            String str = null;
+                            Iterator<String> it = ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.keySet().iterator();
+                            String found = null;
                             while (it.hasNext()) {
                                 String next = it.next();
-                                if (f.g(next, schema6.getKey())) {
-                                    str = next;
+                                if (f.g(next, schema.getKey())) {
+                                    found = next;
                                     break;
                                 }
                             }
-                            if (str != null) {
-                                ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.put(str, productSpinner.getSelectedItem());
+                            if (found != null) {
+                                ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.put(found, productSpinner.getSelectedItem());
                             }
                         }
                     };
@@ -372,19 +370,17 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                         public void onNegativeClick() {
                             ProductDetailsRevampFragment.this.removeAllChildrenViews(schema);
                             ProductDetailsRevampFragment.this.updateViewModelDataOnChange();
-                            HashMap<String, String> hashMap = ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues;
-                            Schema schema8 = schema;
-                            Iterator<String> it = hashMap.keySet().iterator();
-                            String str = null;
+                            Iterator<String> it = ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.keySet().iterator();
+                            String found = null;
                             while (it.hasNext()) {
                                 String next = it.next();
-                                if (f.g(next, schema8.getKey())) {
-                                    str = next;
+                                if (f.g(next, schema.getKey())) {
+                                    found = next;
                                     break;
                                 }
                             }
-                            if (str != null) {
-                                ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.put(str, productSpinner.getSelectedItem());
+                            if (found != null) {
+                                ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.put(found, productSpinner.getSelectedItem());
                             }
                         }
                     };
@@ -407,11 +403,11 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                                 // no recorded value, the spinner is set to "".
                                 if (f.g(productSpinner instanceof ProductSpinner ? productSpinner.getSchemaKey() : null, schema.getKey())) {
                                     ProductSpinner productSpinner2 = productSpinner;
-                                    String str = ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.get(schema.getKey());
-                                    if (str == null) {
-                                        str = "";
+                                    String savedValue = ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.get(schema.getKey());
+                                    if (savedValue == null) {
+                                        savedValue = "";
                                     }
-                                    ProductSpinner.selectItem$default(productSpinner2, str, false, 2, null);
+                                    ProductSpinner.selectItem$default(productSpinner2, savedValue, false, 2, null);
                                     ProductDetailsRevampFragment.this.getViewModel().shouldClearVariants = false;
                                 }
                             }
@@ -430,19 +426,17 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                                 ProductDetailsRevampFragment.this.getViewModel().selectedVariantStates.clear();
                                 ProductDetailsRevampFragment.this.getViewModel().variantsChanged = true;
                                 ProductDetailsRevampFragment.this.getViewModel().attributesChanged = true;
-                                HashMap<String, String> hashMap = ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues;
-                                Schema schema9 = schema;
-                                Iterator<String> it = hashMap.keySet().iterator();
-                                String str = null;
+                                Iterator<String> it = ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.keySet().iterator();
+                                String found = null;
                                 while (it.hasNext()) {
                                     String next = it.next();
-                                    if (f.g(next, schema9.getKey())) {
-                                        str = next;
+                                    if (f.g(next, schema.getKey())) {
+                                        found = next;
                                         break;
                                     }
                                 }
-                                if (str != null) {
-                                    ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.put(str, productSpinner.getSelectedItem());
+                                if (found != null) {
+                                    ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues.put(found, productSpinner.getSelectedItem());
                                 }
                             }
                         };
@@ -730,11 +724,11 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
     private final void onProductAttributeNegativeChangeIfVariantPresent(Schema schema, ProductSpinner productSpinner) {
         ProductSpinner productSpinner2 = productSpinner instanceof ProductSpinner ? productSpinner : null;
         if (f.g(productSpinner2 != null ? productSpinner2.getSchemaKey() : null, schema.getKey())) {
-            String str = getViewModel().selectedAttributeValues.get(schema.getKey());
-            if (str == null) {
-                str = "";
+            String savedValue = getViewModel().selectedAttributeValues.get(schema.getKey());
+            if (savedValue == null) {
+                savedValue = "";
             }
-            ProductSpinner.selectItem$default(productSpinner, str, false, 2, null);
+            ProductSpinner.selectItem$default(productSpinner, savedValue, false, 2, null);
             getViewModel().shouldClearVariants = false;
         }
     }
@@ -767,11 +761,11 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
     private final void onProductToVariantLevelAttributeNegativeChangeIfVariantPresent(Schema schema, ProductSpinner productSpinner) {
         ProductSpinner productSpinner2 = productSpinner instanceof ProductSpinner ? productSpinner : null;
         if (f.g(productSpinner2 != null ? productSpinner2.getSchemaKey() : null, schema.getKey())) {
-            String str = getViewModel().selectedAttributeValues.get(schema.getKey());
-            if (str == null) {
-                str = "";
+            String savedValue = getViewModel().selectedAttributeValues.get(schema.getKey());
+            if (savedValue == null) {
+                savedValue = "";
             }
-            productSpinner.selectItem(str, false);
+            productSpinner.selectItem(savedValue, false);
             getViewModel().shouldClearVariants = false;
         }
     }
@@ -810,12 +804,12 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
     private final void removeAllChildrenViews(Schema schema) {
         Iterator<String> it = schema.getChildren().iterator();
         while (it.hasNext()) {
-            String str = it.next();
-            if (this.productAttributesViewMap.keySet().contains(str)) {
-                AttributeViewEntry attributeViewEntry = this.productAttributesViewMap.get(str);
-                Schema schema2 = attributeViewEntry != null ? attributeViewEntry.schema : null;
-                if (schema2 != null) {
-                    schema2.setValueString("");
+            String key = it.next();
+            if (this.productAttributesViewMap.keySet().contains(key)) {
+                AttributeViewEntry attributeViewEntry = this.productAttributesViewMap.get(key);
+                Schema entrySchema = attributeViewEntry != null ? attributeViewEntry.schema : null;
+                if (entrySchema != null) {
+                    entrySchema.setValueString("");
                 }
                 Iterator<Schema> it2 = getViewModel().variantSchemas.iterator();
                 Schema found = null;
@@ -824,22 +818,21 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                         break;
                     }
                     Schema next = it2.next();
-                    if (f.g(next.getKey(), str)) {
+                    if (f.g(next.getKey(), key)) {
                         found = next;
                         break;
                     }
                 }
-                Schema schema3 = found;
-                if (schema3 != null) {
-                    schema3.setValueString("");
+                if (found != null) {
+                    found.setValueString("");
                 }
-                AttributeViewEntry attributeViewEntry2 = this.productAttributesViewMap.get(str);
-                View view = attributeViewEntry2 != null ? attributeViewEntry2.view : null;
+                AttributeViewEntry viewEntry = this.productAttributesViewMap.get(key);
+                View view = viewEntry != null ? viewEntry.view : null;
                 if (view != null) {
                     // Removing from both panels covers a view placed in either one.
                     getBinding().firstPanel.removeView(view);
                     getBinding().secondPanel.removeView(view);
-                    this.productAttributesViewMap.remove(str);
+                    this.productAttributesViewMap.remove(key);
                     // Re-evaluated after each removal, so the second panel hides once it is down
                     // to one child or none.
                     toggleVisibilityForOtherDetails(getBinding().secondPanel);
