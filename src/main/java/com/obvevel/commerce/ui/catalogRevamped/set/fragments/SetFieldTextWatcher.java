@@ -101,8 +101,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
             // The name is stored before the length check, so an over-long name still reaches the
             // variant.
             case R.id.eTxtSetName: {
-                SetRevampViewModel setRevampViewModel1 = this.viewModel;
-                SetRevampViewModel.SetVariant setVariant2 = setRevampViewModel1 != null ? setRevampViewModel1.selectedVariant : null;
+                SetRevampViewModel.SetVariant setVariant2 = this.viewModel != null ? this.viewModel.selectedVariant : null;
                 if (setVariant2 != null) {
                     setVariant2.name = newText;
                 }
@@ -126,19 +125,16 @@ public final class SetFieldTextWatcher implements TextWatcher {
                 break;
             }
             case R.id.eTxtSKUID: {
-                SetRevampViewModel setRevampViewModel2 = this.viewModel;
 
                 // Schema-driven rules apply in this branch. The other branch only rejects input
                 // that h.a measures as 0.
-                if (kotlin.collections.CollectionsKt.contains(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), setRevampViewModel2 != null ? setRevampViewModel2.leafNodeId : null)) {
+                if (kotlin.collections.CollectionsKt.contains(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), this.viewModel != null ? this.viewModel.leafNodeId : null)) {
                     String schemaPattern = this.schema != null ? this.schema.getPattern() : null;
                     Pattern pattern = Pattern.compile(schemaPattern != null ? schemaPattern : "");
 
-                    Schema schema2 = this.schema;
                     // Without a schema the SKU must be 1 to 40 characters.
-                    int minLength = schema2 != null ? schema2.getMinLength() : 1;
-                    Schema schema3 = this.schema;
-                    int maxLength = schema3 != null ? schema3.getMaxLength() : 40;
+                    int minLength = this.schema != null ? this.schema.getMinLength() : 1;
+                    int maxLength = this.schema != null ? this.schema.getMaxLength() : 40;
                     if (textInputLayout != null) {
                         // Empty text clears the error but leaves the previously stored skuId
                         // unchanged.
@@ -189,8 +185,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                         } else {
                             // skuId is written only after every check has passed.
                             clearError(textInputLayout);
-                            SetRevampViewModel setRevampViewModel3 = this.viewModel;
-                            SetRevampViewModel.SetVariant setVariant4 = setRevampViewModel3 != null ? setRevampViewModel3.selectedVariant : null;
+                            SetRevampViewModel.SetVariant setVariant4 = this.viewModel != null ? this.viewModel.selectedVariant : null;
                             if (setVariant4 != null) {
                                 setVariant4.skuId = newText;
                                 break;
@@ -207,8 +202,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                         break;
                     } else {
                         clearError(textInputLayout);
-                        SetRevampViewModel setRevampViewModel3 = this.viewModel;
-                        SetRevampViewModel.SetVariant setVariant4 = setRevampViewModel3 != null ? setRevampViewModel3.selectedVariant : null;
+                        SetRevampViewModel.SetVariant setVariant4 = this.viewModel != null ? this.viewModel.selectedVariant : null;
                         if (setVariant4 != null) {
                             setVariant4.skuId = newText;
                             break;
@@ -219,16 +213,14 @@ public final class SetFieldTextWatcher implements TextWatcher {
             }
             case R.id.eTxtSellingPrice:
             case R.id.eTxtMRP: {
-                SetRevampViewModel setRevampViewModel3 = this.viewModel;
-                if (kotlin.collections.CollectionsKt.contains(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), setRevampViewModel3 != null ? setRevampViewModel3.leafNodeId : null)) {
+                if (kotlin.collections.CollectionsKt.contains(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), this.viewModel != null ? this.viewModel.leafNodeId : null)) {
                     // Without a schema the ceiling is 9,999,999,999, and the fallback error
                     // message is formatted with 10.
                     double maximumPrice = this.schema != null ? this.schema.getMaximum() : 9.999999999E09;
                     if (textInputLayout != null) {
                         if (newText.length() == 0) {
                             clearError(textInputLayout);
-                            SetRevampViewModel setVariant5 = this.viewModel;
-                            SetRevampViewModel.SetVariant setVariant6 = setVariant5 != null ? setVariant5.selectedVariant : null;
+                            SetRevampViewModel.SetVariant setVariant6 = this.viewModel != null ? this.viewModel.selectedVariant : null;
                             if (setVariant6 != null) {
                                 setVariant6.moq = null;
                             }
@@ -268,9 +260,8 @@ public final class SetFieldTextWatcher implements TextWatcher {
                                 }
                             }
                             clearError(textInputLayout);
-                            SetRevampViewModel setRevampViewModel4 = this.viewModel;
-                            if (setRevampViewModel4 != null) {
-                                SetRevampViewModel.SetVariant selectedVariant = setRevampViewModel4.selectedVariant;
+                            if (this.viewModel != null) {
+                                SetRevampViewModel.SetVariant selectedVariant = this.viewModel.selectedVariant;
                                 // Only non-empty text is stored, rounded by roundToTwoDecimals.
                                 // The view id decides whether mrp or sellingPrice receives it.
                                 if (selectedVariant != null && newText.length() > 0) {
@@ -321,9 +312,8 @@ public final class SetFieldTextWatcher implements TextWatcher {
                                 }
                             }
                             clearError(textInputLayout);
-                            SetRevampViewModel setVariant11 = this.viewModel;
-                            if (setVariant11 != null) {
-                                SetRevampViewModel.SetVariant selectedVariant = setVariant11.selectedVariant;
+                            if (this.viewModel != null) {
+                                SetRevampViewModel.SetVariant selectedVariant = this.viewModel.selectedVariant;
                                 if (selectedVariant != null && newText.length() > 0) {
                                     if (this.editText.getId() == R.id.eTxtMRP) {
                                         selectedVariant.mrp = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(newText));
@@ -338,8 +328,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                 break;
             }
             case R.id.eTxtMOQ: {
-                SetRevampViewModel setRevampViewModel4 = this.viewModel;
-                if (kotlin.collections.CollectionsKt.contains(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), setRevampViewModel4 != null ? setRevampViewModel4.leafNodeId : null)) {
+                if (kotlin.collections.CollectionsKt.contains(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), this.viewModel != null ? this.viewModel.leafNodeId : null)) {
                     // Without a schema the MOQ ceiling is 99999, and the fallback error message is
                     // formatted with 5.
                     double maxValue = this.schema != null ? this.schema.getMaximum() : 99999.0;
@@ -348,8 +337,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                         // as null rather than keeping the old value.
                         if (newText.length() == 0) {
                             clearError(textInputLayout);
-                            SetRevampViewModel setVariant12 = this.viewModel;
-                            SetRevampViewModel.SetVariant setVariant13 = setVariant12 != null ? setVariant12.selectedVariant : null;
+                            SetRevampViewModel.SetVariant setVariant13 = this.viewModel != null ? this.viewModel.selectedVariant : null;
                             if (setVariant13 != null) {
                                 setVariant13.moq = null;
                             }
@@ -375,8 +363,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             break;
                         } else {
                             clearError(textInputLayout);
-                            SetRevampViewModel setVariant15 = this.viewModel;
-                            SetRevampViewModel.SetVariant setVariant16 = setVariant15 != null ? setVariant15.selectedVariant : null;
+                            SetRevampViewModel.SetVariant setVariant16 = this.viewModel != null ? this.viewModel.selectedVariant : null;
                             if (setVariant16 != null) {
                                 // Only this branch reports a valid result to the listener, after
                                 // moq has been stored.
@@ -396,8 +383,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                     if (textInputLayout != null) {
                         if (newText.length() == 0) {
                             clearError(textInputLayout);
-                            SetRevampViewModel setVariant17 = this.viewModel;
-                            SetRevampViewModel.SetVariant setVariant18 = setVariant17 != null ? setVariant17.selectedVariant : null;
+                            SetRevampViewModel.SetVariant setVariant18 = this.viewModel != null ? this.viewModel.selectedVariant : null;
                             if (setVariant18 != null) {
                                 setVariant18.moq = null;
                             }
@@ -418,8 +404,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             break;
                         } else {
                             clearError(textInputLayout);
-                            SetRevampViewModel setVariant20 = this.viewModel;
-                            SetRevampViewModel.SetVariant setVariant21 = setVariant20 != null ? setVariant20.selectedVariant : null;
+                            SetRevampViewModel.SetVariant setVariant21 = this.viewModel != null ? this.viewModel.selectedVariant : null;
                             if (setVariant21 != null) {
                                 // moq is stored from the parsed number, and the listener is then told the field
                                 // is valid.
@@ -435,11 +420,10 @@ public final class SetFieldTextWatcher implements TextWatcher {
                 break;
             }
             case R.id.eTxtEAN: {
-                SetRevampViewModel setRevampViewModel5 = this.viewModel;
 
                 // EAN is validated and stored only for special or variant-set categories.
                 // Otherwise the text is ignored entirely.
-                if (setRevampViewModel5 != null && (setRevampViewModel5.isSpecialCategory() || setRevampViewModel5.isVariantSetCategory())) {
+                if (this.viewModel != null && (this.viewModel.isSpecialCategory() || this.viewModel.isVariantSetCategory())) {
                     String schemaPattern = this.schema != null ? this.schema.getPattern() : null;
                     kotlin.text.Regex eanSchemaPattern = new kotlin.text.Regex(schemaPattern != null ? schemaPattern : "");
 
@@ -450,7 +434,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                     int eanMinLength = 13;
                     // Apparel leaf nodes take their bounds from the schema, falling back to 1 to
                     // 13 characters and the digits-only pattern when the schema gives none.
-                    if (SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(setRevampViewModel5.leafNodeId)) {
+                    if (SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(this.viewModel.leafNodeId)) {
                         Schema minLengthSchema = this.schema;
                         eanMinLength = minLengthSchema != null ? minLengthSchema.getMinLength() : 1;
 
@@ -494,7 +478,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                     }
                     // eanNumber is written whatever the validation outcome, including invalid or
                     // empty text.
-                    SetRevampViewModel.SetVariant setVariant24 = setRevampViewModel5.selectedVariant;
+                    SetRevampViewModel.SetVariant setVariant24 = this.viewModel.selectedVariant;
                     if (setVariant24 != null) {
                         setVariant24.eanNumber = newText;
                     }
