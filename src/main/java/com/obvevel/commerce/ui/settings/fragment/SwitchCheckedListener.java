@@ -12,22 +12,21 @@ import com.obvevel.commerce.ui.smeprofile.fragment.DeleteAccountTermFragment;
  */
 public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final int $callbackCode;
+    public final int callbackCode;
     public final Fragment fragment;
 
-    public SwitchCheckedListener(Fragment fragment, int i) {
-        this.$callbackCode = i;
+    public SwitchCheckedListener(Fragment fragment, int callbackCode) {
+        this.callbackCode = callbackCode;
         this.fragment = fragment;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.$callbackCode;
-        switch (i) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.callbackCode) {
             case 0:
-                InventoryPreferenceFragment.onCheckChanged((InventoryPreferenceFragment) this.fragment, compoundButton, z); break;
+                InventoryPreferenceFragment.onCheckChanged((InventoryPreferenceFragment) this.fragment, compoundButton, isChecked); break;
             default:
-                DeleteAccountTermFragment.onAcknowledgeCheckedChanged((DeleteAccountTermFragment) this.fragment, compoundButton, z); break;
+                DeleteAccountTermFragment.onAcknowledgeCheckedChanged((DeleteAccountTermFragment) this.fragment, compoundButton, isChecked); break;
         }
     }
 }
