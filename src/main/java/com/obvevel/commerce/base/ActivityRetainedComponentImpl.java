@@ -395,130 +395,130 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
    * field set in initialize().
    */
   @Override
-  public void injectProductDetailActivity(ProductDetailActivity arg0) {
+  public void injectProductDetailActivity(ProductDetailActivity activity) {
     // Because SwitchingProvider casts to T unchecked, a wrong index shows up here as a
     // ClassCastException when the result is stored into the typed field.
-    arg0.viewModel = productDetailViewModelProvider.get();
+    activity.viewModel = productDetailViewModelProvider.get();
   }
 
   @Override
-  public void injectOlmGraphActivity(OlmGraphActivity arg0) {
+  public void injectOlmGraphActivity(OlmGraphActivity activity) {
     orderViewModel2Provider.get();
   }
 
   @Override
-  public void injectProfileReviewActivity(ProfileReviewActivity arg0) {
-    arg0.orderViewModel = orderViewModel2Provider.get();
-    arg0.profileViewModel = smeProfileViewModelProvider.get();
+  public void injectProfileReviewActivity(ProfileReviewActivity activity) {
+    activity.orderViewModel = orderViewModel2Provider.get();
+    activity.profileViewModel = smeProfileViewModelProvider.get();
   }
 
   @Override
-  public void injectGenericWebActivity(GenericWebActivity arg0) {
+  public void injectGenericWebActivity(GenericWebActivity activity) {
     // GenericWebActivity takes the paylater-package PayLaterViewModel at index 24, not the
     // payment-package one at index 37.
-    arg0.viewModel = payLaterViewModelProvider.get();
+    activity.viewModel = payLaterViewModelProvider.get();
   }
 
   @Override
-  public void injectCatalogEditVariantActivity(CatalogEditVariantActivity arg0) {
-    arg0.productDetailViewModel = productDetailViewModelProvider.get();
+  public void injectCatalogEditVariantActivity(CatalogEditVariantActivity activity) {
+    activity.productDetailViewModel = productDetailViewModelProvider.get();
     // Receives a DashboardViewModel, the same type DashboardActivity gets.
-    arg0.dashboardViewModel = dashboardViewModelProvider.get();
+    activity.dashboardViewModel = dashboardViewModelProvider.get();
   }
 
   @Override
-  public void injectCatalogLandingActivity(CatalogLandingActivity arg0) {
-    arg0.catalogViewModel = catalogLandingViewModelProvider.get();
+  public void injectCatalogLandingActivity(CatalogLandingActivity activity) {
+    activity.catalogViewModel = catalogLandingViewModelProvider.get();
   }
 
   @Override
-  public void injectCategoryLevelActivity(CategoryLevelActivity arg0) {
-    arg0.categoryViewModel = dashboardViewModelProvider.get();
-    arg0.levelViewModel = homeViewModelProvider.get();
+  public void injectCategoryLevelActivity(CategoryLevelActivity activity) {
+    activity.categoryViewModel = dashboardViewModelProvider.get();
+    activity.levelViewModel = homeViewModelProvider.get();
     productCategoryViewModelProvider.get();
   }
 
   @Override
-  public void injectInventoryDashboardActivity(InventoryDashboardActivity arg0) {
-    arg0.viewModel = imsViewModelProvider.get();
+  public void injectInventoryDashboardActivity(InventoryDashboardActivity activity) {
+    activity.viewModel = imsViewModelProvider.get();
   }
 
   @Override
-  public void injectDashboardActivity(DashboardActivity arg0) {
-    arg0.dashboardViewModel = dashboardViewModelProvider.get();
-    arg0.smeProfileViewModel = smeProfileViewModelProvider.get();
-    arg0.orderViewModel = orderViewModel2Provider.get();
-    arg0.buyerOnboardingViewModel = buyerOnboardingViewModelProvider.get();
+  public void injectDashboardActivity(DashboardActivity activity) {
+    activity.dashboardViewModel = dashboardViewModelProvider.get();
+    activity.smeProfileViewModel = smeProfileViewModelProvider.get();
+    activity.orderViewModel = orderViewModel2Provider.get();
+    activity.buyerOnboardingViewModel = buyerOnboardingViewModelProvider.get();
   }
 
   @Override
-  public void injectAddProductActivityRevamped(AddProductActivityRevamped arg0) {
-    arg0.viewModel = catalogueRevampViewModelProvider.get();
+  public void injectAddProductActivityRevamped(AddProductActivityRevamped activity) {
+    activity.viewModel = catalogueRevampViewModelProvider.get();
   }
 
   @Override
-  public void injectAddProductActivity(AddProductActivity arg0) {
-    arg0.viewModel = catalogueViewModelProvider.get();
+  public void injectAddProductActivity(AddProductActivity activity) {
+    activity.viewModel = catalogueViewModelProvider.get();
   }
 
   @Override
-  public void injectCartActivity(CartActivity arg0) {
-    arg0.cartModel = multiCartViewModelProvider.get();
+  public void injectCartActivity(CartActivity activity) {
+    activity.cartModel = multiCartViewModelProvider.get();
     // The cart screen takes two separate view models: the cart one at index 2 and the payment one
     // at index 3.
-    arg0.paymentViewModel = paymentViewModelProvider.get();
+    activity.paymentViewModel = paymentViewModelProvider.get();
   }
 
   @Override
-  public void injectPayUBizPaymentActivity(PayUBizPaymentActivity arg0) {
-    arg0.viewModel = paymentViewModelProvider.get();
+  public void injectPayUBizPaymentActivity(PayUBizPaymentActivity activity) {
+    activity.viewModel = paymentViewModelProvider.get();
   }
 
   @Override
-  public void injectAddSetVariantActivityRevamped(AddSetVariantActivityRevamped arg0) {
-    arg0.viewModel = setRevampViewModelProvider.get();
+  public void injectAddSetVariantActivityRevamped(AddSetVariantActivityRevamped activity) {
+    activity.viewModel = setRevampViewModelProvider.get();
   }
 
   @Override
-  public void injectOrdersActivity(OrdersActivity arg0) {
-    arg0.viewModel = orderViewModel2Provider.get();
+  public void injectOrdersActivity(OrdersActivity activity) {
+    activity.viewModel = orderViewModel2Provider.get();
   }
 
   @Override
-  public void injectAddSetActivity(AddSetActivity arg0) {
-    arg0.viewModel = setViewModelProvider.get();
+  public void injectAddSetActivity(AddSetActivity activity) {
+    activity.viewModel = setViewModelProvider.get();
   }
 
   @Override
-  public void injectBuyerCampaignActivity(BuyerCampaignActivity arg0) {
-    arg0.viewModel = buyerCampaignViewModelProvider.get();
+  public void injectBuyerCampaignActivity(BuyerCampaignActivity activity) {
+    activity.viewModel = buyerCampaignViewModelProvider.get();
   }
 
   @Override
-  public void injectPreviewActivity(PreviewActivity arg0) {
-    arg0.viewModel = catalogueViewModelProvider.get();
+  public void injectPreviewActivity(PreviewActivity activity) {
+    activity.viewModel = catalogueViewModelProvider.get();
   }
 
   @Override
-  public void injectProfileActivity(ProfileActivity arg0) {
-    arg0.viewModel = smeProfileViewModelProvider.get();
+  public void injectProfileActivity(ProfileActivity activity) {
+    activity.viewModel = smeProfileViewModelProvider.get();
     // The field named onboardingState receives the OnboardingViewModel built at index 32.
-    arg0.onboardingState = onboardingViewModelProvider.get();
+    activity.onboardingState = onboardingViewModelProvider.get();
   }
 
   @Override
-  public void injectSmeProfileActivity(SmeProfileActivity arg0) {
+  public void injectSmeProfileActivity(SmeProfileActivity activity) {
     // This activity uses smeProfileViewModelProvider2, the sme.profile.viewmodel class.
     // ProfileActivity and DashboardActivity use the smeprofile class from
     // smeProfileViewModelProvider.
-    arg0.viewModel = smeProfileViewModelProvider2.get();
-    arg0.sharedFilterViewModel = sharedFilterViewModelProvider.get();
+    activity.viewModel = smeProfileViewModelProvider2.get();
+    activity.sharedFilterViewModel = sharedFilterViewModelProvider.get();
     getFilterViewModel();
   }
 
   @Override
-  public void injectIMEIActivity(IMEIActivity arg0) {
-    arg0.viewModel = orderViewModelProvider.get();
+  public void injectIMEIActivity(IMEIActivity activity) {
+    activity.viewModel = orderViewModelProvider.get();
   }
 
   @Override
@@ -538,27 +538,27 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
   }
 
   @Override
-  public void injectSettingsActivity(SettingsActivity arg0) {
-    arg0.settingsNavigator = settingsViewModelProvider.get();
+  public void injectSettingsActivity(SettingsActivity activity) {
+    activity.settingsNavigator = settingsViewModelProvider.get();
   }
 
   @Override
-  public void injectSellerOrderBucketsActivity(SellerOrderBucketsActivity arg0) {
-    arg0.viewModel = sellerBucketsViewModelProvider.get();
+  public void injectSellerOrderBucketsActivity(SellerOrderBucketsActivity activity) {
+    activity.viewModel = sellerBucketsViewModelProvider.get();
   }
 
   @Override
-  public void injectSellerSlabBasedActivity(SellerSlabBasedActivity arg0) {
-    arg0.viewModel = sellerSlabViewModelProvider.get();
+  public void injectSellerSlabBasedActivity(SellerSlabBasedActivity activity) {
+    activity.viewModel = sellerSlabViewModelProvider.get();
   }
 
   @Override
-  public void injectFaqActivity(FaqActivity arg0) {
-    arg0.viewModel = fAQViewModelProvider.get();
+  public void injectFaqActivity(FaqActivity activity) {
+    activity.viewModel = fAQViewModelProvider.get();
   }
 
   @Override
-  public void injectHelpActivity(HelpActivity arg0) {
+  public void injectHelpActivity(HelpActivity activity) {
     helpViewModelProvider.get();
   }
 
@@ -571,13 +571,13 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
   }
 
   @Override
-  public void injectDeleteActivity(DeleteActivity arg0) {
+  public void injectDeleteActivity(DeleteActivity activity) {
     smeProfileViewModelProvider.get();
   }
 
   @Override
-  public void injectNewProductListingActivity(NewProductListingActivity arg0) {
-    arg0.viewModel = productCategoryViewModelProvider.get();
+  public void injectNewProductListingActivity(NewProductListingActivity activity) {
+    activity.viewModel = productCategoryViewModelProvider.get();
   }
 
   @Override
@@ -585,42 +585,42 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
   }
 
   @Override
-  public void injectDynamicCampaignListingActivity(DynamicCampaignListingActivity arg0) {
-    arg0.viewModel = bestOfferViewModelProvider.get();
-    arg0.homeViewModel = homeViewModelProvider.get();
+  public void injectDynamicCampaignListingActivity(DynamicCampaignListingActivity activity) {
+    activity.viewModel = bestOfferViewModelProvider.get();
+    activity.homeViewModel = homeViewModelProvider.get();
   }
 
   @Override
-  public void injectAddSetActivityRevamped(AddSetActivityRevamped arg0) {
-    arg0.viewModel = setRevampViewModelProvider.get();
+  public void injectAddSetActivityRevamped(AddSetActivityRevamped activity) {
+    activity.viewModel = setRevampViewModelProvider.get();
   }
 
   @Override
-  public void injectNewOnboardingActivity(NewOnboardingActivity arg0) {
-    arg0.onboardingViewModel = newOnboardingViewModelProvider.get();
+  public void injectNewOnboardingActivity(NewOnboardingActivity activity) {
+    activity.onboardingViewModel = newOnboardingViewModelProvider.get();
   }
 
   @Override
-  public void injectOnBoardingLandingActivity(OnBoardingLandingActivity arg0) {
+  public void injectOnBoardingLandingActivity(OnBoardingLandingActivity activity) {
     newOnboardingViewModelProvider.get();
   }
 
   @Override
-  public void injectBuyerOnboardingActivity(BuyerOnboardingActivity arg0) {
-    arg0.viewModel = buyerOnboardingViewModelProvider.get();
+  public void injectBuyerOnboardingActivity(BuyerOnboardingActivity activity) {
+    activity.viewModel = buyerOnboardingViewModelProvider.get();
   }
 
   @Override
-  public void injectSellerOnboardingActivity(SellerOnboardingActivity arg0) {
-    arg0.viewModel = sellerOnboardingViewModelProvider.get();
+  public void injectSellerOnboardingActivity(SellerOnboardingActivity activity) {
+    activity.viewModel = sellerOnboardingViewModelProvider.get();
     // The field named cropHolder receives the CropViewModel, which get() builds with no
     // dependencies.
-    arg0.cropHolder = cropViewModelProvider.get();
+    activity.cropHolder = cropViewModelProvider.get();
   }
 
   @Override
-  public void injectServiceInvoiceActivity(ServiceInvoiceActivity arg0) {
-    arg0.serviceInvoiceViewModel = serviceInvoiceViewModelProvider.get();
+  public void injectServiceInvoiceActivity(ServiceInvoiceActivity activity) {
+    activity.serviceInvoiceViewModel = serviceInvoiceViewModelProvider.get();
   }
 
   @Override
@@ -628,18 +628,18 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
   }
 
   @Override
-  public void injectAddSetVariantActivity(AddSetVariantActivity arg0) {
-    arg0.viewModel = setViewModelProvider.get();
+  public void injectAddSetVariantActivity(AddSetVariantActivity activity) {
+    activity.viewModel = setViewModelProvider.get();
   }
 
   @Override
-  public void injectFavouriteCategorySelectionActivity(FavouriteCategorySelectionActivity arg0) {
-    arg0.viewModel = homeViewModelProvider.get();
+  public void injectFavouriteCategorySelectionActivity(FavouriteCategorySelectionActivity activity) {
+    activity.viewModel = homeViewModelProvider.get();
   }
 
   @Override
-  public void injectSplashScreenActivity(SplashScreenActivity arg0) {
-    arg0.viewModel = splashViewModelProvider.get();
+  public void injectSplashScreenActivity(SplashScreenActivity activity) {
+    activity.viewModel = splashViewModelProvider.get();
   }
 
   @Override
@@ -647,9 +647,9 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
   }
 
   @Override
-  public void injectSecureWebActivity(SecureWebActivity arg0) {
+  public void injectSecureWebActivity(SecureWebActivity activity) {
     // The activity keeps its FileChooserState in chooserState. get() builds it with no arguments.
-    arg0.chooserState = fileChooserStateProvider.get();
+    activity.chooserState = fileChooserStateProvider.get();
   }
 
   @Override
@@ -661,47 +661,47 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
   }
 
   @Override
-  public void injectBestOfferCampaignListActivity(BestOfferCampaignListActivity arg0) {
-    arg0.viewModel = bestOfferViewModelProvider.get();
-    arg0.dashboardViewModel = homeViewModelProvider.get();
+  public void injectBestOfferCampaignListActivity(BestOfferCampaignListActivity activity) {
+    activity.viewModel = bestOfferViewModelProvider.get();
+    activity.dashboardViewModel = homeViewModelProvider.get();
   }
 
   @Override
-  public void injectPurchaseOrderActivity(PurchaseOrderActivity arg0) {
-    arg0.paymentViewModel = paymentViewModelProvider.get();
-    arg0.viewModel = purchaseOrderViewModelProvider.get();
+  public void injectPurchaseOrderActivity(PurchaseOrderActivity activity) {
+    activity.paymentViewModel = paymentViewModelProvider.get();
+    activity.viewModel = purchaseOrderViewModelProvider.get();
   }
 
   @Override
-  public void injectPaymentActivity(PaymentActivity arg0) {
-    arg0.viewModel = paymentViewModelProvider.get();
+  public void injectPaymentActivity(PaymentActivity activity) {
+    activity.viewModel = paymentViewModelProvider.get();
   }
 
   @Override
-  public void injectSelectCategoryActivity(SelectCategoryActivity arg0) {
-    arg0.viewModel = selectCategoryViewModelProvider.get();
+  public void injectSelectCategoryActivity(SelectCategoryActivity activity) {
+    activity.viewModel = selectCategoryViewModelProvider.get();
   }
 
   @Override
-  public void injectWidgetLevelAllProductListActivity(WidgetLevelAllProductListActivity arg0) {
-    arg0.homeViewModel = homeViewModelProvider.get();
-    arg0.viewModel = sharedFilterViewModelProvider.get();
-    arg0.campaignViewModel = buyerCampaignViewModelProvider.get();
+  public void injectWidgetLevelAllProductListActivity(WidgetLevelAllProductListActivity activity) {
+    activity.homeViewModel = homeViewModelProvider.get();
+    activity.viewModel = sharedFilterViewModelProvider.get();
+    activity.campaignViewModel = buyerCampaignViewModelProvider.get();
   }
 
   @Override
-  public void injectSellerSettlementActivity(SellerSettlementActivity arg0) {
-    arg0.viewModel = sellerSlabViewModelProvider.get();
+  public void injectSellerSettlementActivity(SellerSettlementActivity activity) {
+    activity.viewModel = sellerSlabViewModelProvider.get();
   }
 
   @Override
-  public void injectPayLaterActivate(PayLaterActivateActivity arg0) {
-    arg0.viewModel = payLaterViewModelProvider.get();
+  public void injectPayLaterActivate(PayLaterActivateActivity activity) {
+    activity.viewModel = payLaterViewModelProvider.get();
   }
 
   @Override
-  public void injectPayLaterStatus(PayLaterActivity arg0) {
-    arg0.viewModel = payLaterViewModelProvider.get();
+  public void injectPayLaterStatus(PayLaterActivity activity) {
+    activity.viewModel = payLaterViewModelProvider.get();
   }
 
   /**

@@ -121,47 +121,47 @@ public abstract class AppEntryPoints implements dagger.hilt.android.components.A
     com.obvevel.commerce.ui.web.SecureWebActivityComponent,
     com.obvevel.commerce.ui.web.WebActivityComponent {
 
-  public abstract void injectProductDetailActivity(ProductDetailActivity arg0);
+  public abstract void injectProductDetailActivity(ProductDetailActivity activity);
 
-  public abstract void injectOlmGraphActivity(OlmGraphActivity arg0);
+  public abstract void injectOlmGraphActivity(OlmGraphActivity activity);
 
-  public abstract void injectProfileReviewActivity(ProfileReviewActivity arg0);
+  public abstract void injectProfileReviewActivity(ProfileReviewActivity activity);
 
-  public abstract void injectGenericWebActivity(GenericWebActivity arg0);
+  public abstract void injectGenericWebActivity(GenericWebActivity activity);
 
-  public abstract void injectCatalogEditVariantActivity(CatalogEditVariantActivity arg0);
+  public abstract void injectCatalogEditVariantActivity(CatalogEditVariantActivity activity);
 
-  public abstract void injectCatalogLandingActivity(CatalogLandingActivity arg0);
+  public abstract void injectCatalogLandingActivity(CatalogLandingActivity activity);
 
-  public abstract void injectCategoryLevelActivity(CategoryLevelActivity arg0);
+  public abstract void injectCategoryLevelActivity(CategoryLevelActivity activity);
 
-  public abstract void injectInventoryDashboardActivity(InventoryDashboardActivity arg0);
+  public abstract void injectInventoryDashboardActivity(InventoryDashboardActivity activity);
 
-  public abstract void injectDashboardActivity(DashboardActivity arg0);
+  public abstract void injectDashboardActivity(DashboardActivity activity);
 
-  public abstract void injectAddProductActivityRevamped(AddProductActivityRevamped arg0);
+  public abstract void injectAddProductActivityRevamped(AddProductActivityRevamped activity);
 
-  public abstract void injectAddProductActivity(AddProductActivity arg0);
+  public abstract void injectAddProductActivity(AddProductActivity activity);
 
-  public abstract void injectCartActivity(CartActivity arg0);
+  public abstract void injectCartActivity(CartActivity activity);
 
-  public abstract void injectPayUBizPaymentActivity(PayUBizPaymentActivity arg0);
+  public abstract void injectPayUBizPaymentActivity(PayUBizPaymentActivity activity);
 
-  public abstract void injectAddSetVariantActivityRevamped(AddSetVariantActivityRevamped arg0);
+  public abstract void injectAddSetVariantActivityRevamped(AddSetVariantActivityRevamped activity);
 
-  public abstract void injectOrdersActivity(OrdersActivity arg0);
+  public abstract void injectOrdersActivity(OrdersActivity activity);
 
-  public abstract void injectAddSetActivity(AddSetActivity arg0);
+  public abstract void injectAddSetActivity(AddSetActivity activity);
 
-  public abstract void injectBuyerCampaignActivity(BuyerCampaignActivity arg0);
+  public abstract void injectBuyerCampaignActivity(BuyerCampaignActivity activity);
 
-  public abstract void injectPreviewActivity(PreviewActivity arg0);
+  public abstract void injectPreviewActivity(PreviewActivity activity);
 
-  public abstract void injectProfileActivity(ProfileActivity arg0);
+  public abstract void injectProfileActivity(ProfileActivity activity);
 
-  public abstract void injectSmeProfileActivity(SmeProfileActivity arg0);
+  public abstract void injectSmeProfileActivity(SmeProfileActivity activity);
 
-  public abstract void injectIMEIActivity(IMEIActivity arg0);
+  public abstract void injectIMEIActivity(IMEIActivity activity);
 
   public abstract void injectGSTPreferenceActivity();
 
@@ -171,71 +171,71 @@ public abstract class AppEntryPoints implements dagger.hilt.android.components.A
 
   public abstract void injectOnboardingStartedActivity();
 
-  public abstract void injectSettingsActivity(SettingsActivity arg0);
+  public abstract void injectSettingsActivity(SettingsActivity activity);
 
-  public abstract void injectSellerOrderBucketsActivity(SellerOrderBucketsActivity arg0);
+  public abstract void injectSellerOrderBucketsActivity(SellerOrderBucketsActivity activity);
 
-  public abstract void injectSellerSlabBasedActivity(SellerSlabBasedActivity arg0);
+  public abstract void injectSellerSlabBasedActivity(SellerSlabBasedActivity activity);
 
-  public abstract void injectFaqActivity(FaqActivity arg0);
+  public abstract void injectFaqActivity(FaqActivity activity);
 
-  public abstract void injectHelpActivity(HelpActivity arg0);
+  public abstract void injectHelpActivity(HelpActivity activity);
 
   public abstract void injectAddAddressActivityRevamped();
 
   public abstract void injectFrequentlyUsedActivity();
 
-  public abstract void injectDeleteActivity(DeleteActivity arg0);
+  public abstract void injectDeleteActivity(DeleteActivity activity);
 
-  public abstract void injectNewProductListingActivity(NewProductListingActivity arg0);
+  public abstract void injectNewProductListingActivity(NewProductListingActivity activity);
 
   public abstract void injectHomeExpandableListActivity();
 
-  public abstract void injectDynamicCampaignListingActivity(DynamicCampaignListingActivity arg0);
+  public abstract void injectDynamicCampaignListingActivity(DynamicCampaignListingActivity activity);
 
-  public abstract void injectAddSetActivityRevamped(AddSetActivityRevamped arg0);
+  public abstract void injectAddSetActivityRevamped(AddSetActivityRevamped activity);
 
-  public abstract void injectNewOnboardingActivity(NewOnboardingActivity arg0);
+  public abstract void injectNewOnboardingActivity(NewOnboardingActivity activity);
 
-  public abstract void injectOnBoardingLandingActivity(OnBoardingLandingActivity arg0);
+  public abstract void injectOnBoardingLandingActivity(OnBoardingLandingActivity activity);
 
-  public abstract void injectBuyerOnboardingActivity(BuyerOnboardingActivity arg0);
+  public abstract void injectBuyerOnboardingActivity(BuyerOnboardingActivity activity);
 
-  public abstract void injectSellerOnboardingActivity(SellerOnboardingActivity arg0);
+  public abstract void injectSellerOnboardingActivity(SellerOnboardingActivity activity);
 
-  public abstract void injectServiceInvoiceActivity(ServiceInvoiceActivity arg0);
+  public abstract void injectServiceInvoiceActivity(ServiceInvoiceActivity activity);
 
   public abstract void injectVideoHelpActivity();
 
-  public abstract void injectAddSetVariantActivity(AddSetVariantActivity arg0);
+  public abstract void injectAddSetVariantActivity(AddSetVariantActivity activity);
 
-  public abstract void injectFavouriteCategorySelectionActivity(FavouriteCategorySelectionActivity arg0);
+  public abstract void injectFavouriteCategorySelectionActivity(FavouriteCategorySelectionActivity activity);
 
-  public abstract void injectSplashScreenActivity(SplashScreenActivity arg0);
+  public abstract void injectSplashScreenActivity(SplashScreenActivity activity);
 
   public abstract void injectSellerCampaignDetailsActivity();
 
-  public abstract void injectSecureWebActivity(SecureWebActivity arg0);
+  public abstract void injectSecureWebActivity(SecureWebActivity activity);
 
   public abstract void injectOnboardingActivity();
 
   public abstract void injectHelpMainActivity();
 
-  public abstract void injectBestOfferCampaignListActivity(BestOfferCampaignListActivity arg0);
+  public abstract void injectBestOfferCampaignListActivity(BestOfferCampaignListActivity activity);
 
-  public abstract void injectPurchaseOrderActivity(PurchaseOrderActivity arg0);
+  public abstract void injectPurchaseOrderActivity(PurchaseOrderActivity activity);
 
-  public abstract void injectPaymentActivity(PaymentActivity arg0);
+  public abstract void injectPaymentActivity(PaymentActivity activity);
 
-  public abstract void injectSelectCategoryActivity(SelectCategoryActivity arg0);
+  public abstract void injectSelectCategoryActivity(SelectCategoryActivity activity);
 
-  public abstract void injectWidgetLevelAllProductListActivity(WidgetLevelAllProductListActivity arg0);
+  public abstract void injectWidgetLevelAllProductListActivity(WidgetLevelAllProductListActivity activity);
 
-  public abstract void injectSellerSettlementActivity(SellerSettlementActivity arg0);
+  public abstract void injectSellerSettlementActivity(SellerSettlementActivity activity);
 
-  public abstract void injectPayLaterActivate(PayLaterActivateActivity arg0);
+  public abstract void injectPayLaterActivate(PayLaterActivateActivity activity);
 
-  public abstract void injectPayLaterStatus(PayLaterActivity arg0);
+  public abstract void injectPayLaterStatus(PayLaterActivity activity);
 
   public abstract FragmentComponentBuilder activitySubcomponentBuilder();
 
@@ -245,173 +245,173 @@ public abstract class AppEntryPoints implements dagger.hilt.android.components.A
   }
 
   @Override
-  public void attachActivity(SmeProfileActivity arg0) {
-    injectSmeProfileActivity(arg0);
+  public void attachActivity(SmeProfileActivity activity) {
+    injectSmeProfileActivity(activity);
   }
 
   @Override
-  public void bindCategoryLevelActivity(CategoryLevelActivity arg0) {
-    injectCategoryLevelActivity(arg0);
+  public void bindCategoryLevelActivity(CategoryLevelActivity activity) {
+    injectCategoryLevelActivity(activity);
   }
 
   @Override
-  public void inject(AddProductActivityRevamped arg0) {
-    injectAddProductActivityRevamped(arg0);
+  public void inject(AddProductActivityRevamped activity) {
+    injectAddProductActivityRevamped(activity);
   }
 
   @Override
-  public void inject(AddSetActivityRevamped arg0) {
-    injectAddSetActivityRevamped(arg0);
+  public void inject(AddSetActivityRevamped activity) {
+    injectAddSetActivityRevamped(activity);
   }
 
   @Override
-  public void inject(AddSetVariantActivity arg0) {
-    injectAddSetVariantActivity(arg0);
+  public void inject(AddSetVariantActivity activity) {
+    injectAddSetVariantActivity(activity);
   }
 
   @Override
-  public void inject(AddSetVariantActivityRevamped arg0) {
-    injectAddSetVariantActivityRevamped(arg0);
+  public void inject(AddSetVariantActivityRevamped activity) {
+    injectAddSetVariantActivityRevamped(activity);
   }
 
   @Override
-  public void inject(BuyerCampaignActivity arg0) {
-    injectBuyerCampaignActivity(arg0);
+  public void inject(BuyerCampaignActivity activity) {
+    injectBuyerCampaignActivity(activity);
   }
 
   @Override
-  public void inject(DeleteActivity arg0) {
-    injectDeleteActivity(arg0);
+  public void inject(DeleteActivity activity) {
+    injectDeleteActivity(activity);
   }
 
   @Override
-  public void inject(FaqActivity arg0) {
-    injectFaqActivity(arg0);
+  public void inject(FaqActivity activity) {
+    injectFaqActivity(activity);
   }
 
   @Override
-  public void inject(FavouriteCategorySelectionActivity arg0) {
-    injectFavouriteCategorySelectionActivity(arg0);
+  public void inject(FavouriteCategorySelectionActivity activity) {
+    injectFavouriteCategorySelectionActivity(activity);
   }
 
   @Override
-  public void inject(NewOnboardingActivity arg0) {
-    injectNewOnboardingActivity(arg0);
+  public void inject(NewOnboardingActivity activity) {
+    injectNewOnboardingActivity(activity);
   }
 
   @Override
-  public void inject(NewProductListingActivity arg0) {
-    injectNewProductListingActivity(arg0);
+  public void inject(NewProductListingActivity activity) {
+    injectNewProductListingActivity(activity);
   }
 
   @Override
-  public void inject(OnBoardingLandingActivity arg0) {
-    injectOnBoardingLandingActivity(arg0);
+  public void inject(OnBoardingLandingActivity activity) {
+    injectOnBoardingLandingActivity(activity);
   }
 
   @Override
-  public void inject(PayLaterActivateActivity arg0) {
-    injectPayLaterActivate(arg0);
+  public void inject(PayLaterActivateActivity activity) {
+    injectPayLaterActivate(activity);
   }
 
   @Override
-  public void inject(PayLaterActivity arg0) {
-    injectPayLaterStatus(arg0);
+  public void inject(PayLaterActivity activity) {
+    injectPayLaterStatus(activity);
   }
 
   @Override
-  public void inject(PayUBizPaymentActivity arg0) {
-    injectPayUBizPaymentActivity(arg0);
+  public void inject(PayUBizPaymentActivity activity) {
+    injectPayUBizPaymentActivity(activity);
   }
 
   @Override
-  public void inject(PaymentActivity arg0) {
-    injectPaymentActivity(arg0);
+  public void inject(PaymentActivity activity) {
+    injectPaymentActivity(activity);
   }
 
   @Override
-  public void inject(ProfileActivity arg0) {
-    injectProfileActivity(arg0);
+  public void inject(ProfileActivity activity) {
+    injectProfileActivity(activity);
   }
 
   @Override
-  public void inject(ProfileReviewActivity arg0) {
-    injectProfileReviewActivity(arg0);
+  public void inject(ProfileReviewActivity activity) {
+    injectProfileReviewActivity(activity);
   }
 
   @Override
-  public void inject(PurchaseOrderActivity arg0) {
-    injectPurchaseOrderActivity(arg0);
+  public void inject(PurchaseOrderActivity activity) {
+    injectPurchaseOrderActivity(activity);
   }
 
   @Override
-  public void inject(SellerOrderBucketsActivity arg0) {
-    injectSellerOrderBucketsActivity(arg0);
+  public void inject(SellerOrderBucketsActivity activity) {
+    injectSellerOrderBucketsActivity(activity);
   }
 
   @Override
-  public void inject(ServiceInvoiceActivity arg0) {
-    injectServiceInvoiceActivity(arg0);
+  public void inject(ServiceInvoiceActivity activity) {
+    injectServiceInvoiceActivity(activity);
   }
 
   @Override
-  public void inject(SettingsActivity arg0) {
-    injectSettingsActivity(arg0);
+  public void inject(SettingsActivity activity) {
+    injectSettingsActivity(activity);
   }
 
   @Override
-  public void injectActivity(BestOfferCampaignListActivity arg0) {
-    injectBestOfferCampaignListActivity(arg0);
+  public void injectActivity(BestOfferCampaignListActivity activity) {
+    injectBestOfferCampaignListActivity(activity);
   }
 
   @Override
-  public void injectActivity(BuyerOnboardingActivity arg0) {
-    injectBuyerOnboardingActivity(arg0);
+  public void injectActivity(BuyerOnboardingActivity activity) {
+    injectBuyerOnboardingActivity(activity);
   }
 
   @Override
-  public void injectActivity(DynamicCampaignListingActivity arg0) {
-    injectDynamicCampaignListingActivity(arg0);
+  public void injectActivity(DynamicCampaignListingActivity activity) {
+    injectDynamicCampaignListingActivity(activity);
   }
 
   @Override
-  public void injectActivity(SellerSettlementActivity arg0) {
-    injectSellerSettlementActivity(arg0);
+  public void injectActivity(SellerSettlementActivity activity) {
+    injectSellerSettlementActivity(activity);
   }
 
   @Override
-  public void injectActivity(SellerSlabBasedActivity arg0) {
-    injectSellerSlabBasedActivity(arg0);
+  public void injectActivity(SellerSlabBasedActivity activity) {
+    injectSellerSlabBasedActivity(activity);
   }
 
   @Override
-  public void injectSplashScreen(SplashScreenActivity arg0) {
-    injectSplashScreenActivity(arg0);
+  public void injectSplashScreen(SplashScreenActivity activity) {
+    injectSplashScreenActivity(activity);
   }
 
   @Override
-  public void onActivityAttached(InventoryDashboardActivity arg0) {
-    injectInventoryDashboardActivity(arg0);
+  public void onActivityAttached(InventoryDashboardActivity activity) {
+    injectInventoryDashboardActivity(activity);
   }
 
   @Override
-  public void onDashboardEvent(DashboardActivity arg0) {
-    injectDashboardActivity(arg0);
+  public void onDashboardEvent(DashboardActivity activity) {
+    injectDashboardActivity(activity);
   }
 
   @Override
-  public void onProductListChanged(WidgetLevelAllProductListActivity arg0) {
-    injectWidgetLevelAllProductListActivity(arg0);
+  public void onProductListChanged(WidgetLevelAllProductListActivity activity) {
+    injectWidgetLevelAllProductListActivity(activity);
   }
 
   @Override
-  public void onReady(ProductDetailActivity arg0) {
-    injectProductDetailActivity(arg0);
+  public void onReady(ProductDetailActivity activity) {
+    injectProductDetailActivity(activity);
   }
 
   @Override
-  public void onReady(SelectCategoryActivity arg0) {
-    injectSelectCategoryActivity(arg0);
+  public void onReady(SelectCategoryActivity activity) {
+    injectSelectCategoryActivity(activity);
   }
 
   @Override
