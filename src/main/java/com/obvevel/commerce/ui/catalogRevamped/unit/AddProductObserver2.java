@@ -75,32 +75,32 @@ public final class AddProductObserver2 implements Observer {
                 }
                 return;
             default:
-                AddProductActivityRevamped activity2 = this.activity;
+                AddProductActivityRevamped hostActivity = this.activity;
                 ApiResponse apiResponse = (ApiResponse) obj;
-                activity2.getViewModel().getLoadingHelper().setLoading(false);
+                hostActivity.getViewModel().getLoadingHelper().setLoading(false);
 
                 // A failed response, or a successful one with no data, hides the main form and
                 // shows ComingSoonFragment in the other holder. The schema state in the view model
                 // is not touched on this path.
                 if (!apiResponse.isSuccess() || apiResponse.getData() == null) {
-                    AddProductActivityBinding binding = activity2.binding;
+                    AddProductActivityBinding binding = hostActivity.binding;
                     if (binding == null) {
                         binding = null;
                     }
                     ViewUtils2.hide(binding.contentLayout);
-                    activity2.hideActionButtons();
-                    AddProductActivityBinding holderBinding = activity2.binding;
+                    hostActivity.hideActionButtons();
+                    AddProductActivityBinding holderBinding = hostActivity.binding;
                     if (holderBinding == null) {
                         holderBinding = null;
                     }
                     holderBinding.otherFragmentHolder.setVisibility(0);
-                    activity2.replaceFragment(new ComingSoonFragment(), R.id.otherFragmentHolder);
+                    hostActivity.replaceFragment(new ComingSoonFragment(), R.id.otherFragmentHolder);
                 } else {
                     Schema schema = (Schema) apiResponse.getData();
                     // Every later pass reads from this schema. optionalSchemas is cleared so the
                     // top-level pass below fills it afresh.
-                    activity2.getViewModel().productSchema = schema;
-                    activity2.getViewModel().optionalSchemas.clear();
+                    hostActivity.getViewModel().productSchema = schema;
+                    hostActivity.getViewModel().optionalSchemas.clear();
 
                     // Allowed values of the variants' "size" attribute, or of "ageSize" when there are none
                     Schema variantsProperty = schema.getProperties().get("variants");
@@ -138,7 +138,7 @@ public final class AddProductObserver2 implements Observer {
                     // Drop the existing variants whose size is not offered by the schema
                     ArrayList<String> removedKeys = new ArrayList<>();
                     if (collection != null && !collection.isEmpty()) {
-                        ProductDetailData productDetailData = activity2.getViewModel().productDetailData;
+                        ProductDetailData productDetailData = hostActivity.getViewModel().productDetailData;
                         if (productDetailData != null) {
                             Map<String, AttributesList> variants = productDetailData.getVariants();
                             if (variants != null) {
@@ -178,15 +178,15 @@ public final class AddProductObserver2 implements Observer {
                             // The isEmpty check guards get(0). An empty enum leaves errorMessage
                             // unchanged.
                             if (!entry.getValue().getEnum().isEmpty()) {
-                                activity2.getViewModel().schemaName = entry.getValue().getEnum().get(0);
+                                hostActivity.getViewModel().schemaName = (String) entry.getValue().getEnum().get(0);
                             }
                         } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "variants")) {
                             variantsSchema = entry.getValue();
                         } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "attributes")) {
                             attributesSchema = entry.getValue();
                         } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "leafNodeId")) {
-                            entry.getValue().setValueString(activity2.getViewModel().numericId);
-                        } else if ((!ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "tags") || SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(activity2.getViewModel().numericId)) && entry.getValue().isCaptureFromSeller()) {
+                            entry.getValue().setValueString(hostActivity.getViewModel().numericId);
+                        } else if ((!ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "tags") || SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(hostActivity.getViewModel().numericId)) && entry.getValue().isCaptureFromSeller()) {
                             // PRODUCT_FIXED_FIELDS always go to requiredSchemas, but they are
                             // marked mandatory only when the schema's required list names them.
                             // setKey copies the map key into the schema, so each schema carries
@@ -196,25 +196,25 @@ public final class AddProductObserver2 implements Observer {
                                     entry.getValue().setMandatory(true);
                                 }
                                 entry.getValue().setKey(entry.getKey());
-                                activity2.getViewModel().requiredSchemas.add(entry.getValue());
+                                hostActivity.getViewModel().requiredSchemas.add(entry.getValue());
                             } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                                 entry.getValue().setKey(entry.getKey());
-                                activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
-                            } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                                hostActivity.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
+                            } else if (!android.support.v4.media.a.k(entry.getKey(), hostActivity.getViewModel().variantLevelKeys) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                 if (android.support.v4.media.b.m(entry.getKey(), schema.getRequired())) {
                                     entry.getValue().setMandatory(true);
                                 }
                                 entry.getValue().setKey(entry.getKey());
-                                activity2.getViewModel().optionalSchemas.add(entry.getValue());
+                                hostActivity.getViewModel().optionalSchemas.add(entry.getValue());
                             }
                         }
                     }
 
                     // These three collections are rebuilt from scratch on every schema load,
                     // before the attributes pass fills them.
-                    activity2.getViewModel().variantAttributeSchemas.clear();
-                    activity2.getViewModel().brandToSchema.clear();
-                    activity2.getViewModel().categoryToBrandNames.clear();
+                    hostActivity.getViewModel().variantAttributeSchemas.clear();
+                    hostActivity.getViewModel().brandToSchema.clear();
+                    hostActivity.getViewModel().categoryToBrandNames.clear();
                     if (attributesSchema != null) {
                         for (Map.Entry<String, Schema> entry : attributesSchema.getProperties().entrySet()) {
                             // Mandatory and key are set on every attribute, even those that
@@ -231,27 +231,27 @@ public final class AddProductObserver2 implements Observer {
                                 // the child's own entry comes later, it takes this branch and its
                                 // schema replaces the placeholder. If it came earlier, it was
                                 // added to variantSchemas and is moved under the group below.
-                                if (!entry.getValue().getChildren().isEmpty() || activity2.getViewModel().brandToSchema.keySet().contains(entry.getKey())) {
+                                if (!entry.getValue().getChildren().isEmpty() || hostActivity.getViewModel().brandToSchema.keySet().contains(entry.getKey())) {
                                     // Mandatory is forced on a group only when sku equals this one
                                     // fixed value.
-                                    if (ch.qos.logback.core.net.ssl.f.g(activity2.getViewModel().category, "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")) {
+                                    if (ch.qos.logback.core.net.ssl.f.g(hostActivity.getViewModel().category, "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")) {
                                         entry.getValue().setMandatory(true);
                                     }
-                                    activity2.getViewModel().brandToSchema.put(entry.getKey(), entry.getValue());
+                                    hostActivity.getViewModel().brandToSchema.put(entry.getKey(), entry.getValue());
                                     if (!entry.getValue().getChildren().isEmpty()) {
                                         // Only a property with children gets a name list. A child
                                         // that was grouped only through its parent gets none, so
                                         // the lookup below finds no list for it.
-                                        activity2.getViewModel().categoryToBrandNames.put(entry.getKey(), new ArrayList<>());
+                                        hostActivity.getViewModel().categoryToBrandNames.put(entry.getKey(), new ArrayList<>());
                                     }
 
                                     for (String child : entry.getValue().getChildren()) {
-                                        ArrayList<String> childNames = activity2.getViewModel().categoryToBrandNames.get(entry.getKey());
+                                        ArrayList<String> childNames = hostActivity.getViewModel().categoryToBrandNames.get(entry.getKey());
                                         if (childNames != null) {
                                             childNames.add(child);
                                         }
-                                        if (!activity2.getViewModel().brandToSchema.keySet().contains(child)) {
-                                            activity2.getViewModel().brandToSchema.put(child, null);
+                                        if (!hostActivity.getViewModel().brandToSchema.keySet().contains(child)) {
+                                            hostActivity.getViewModel().brandToSchema.put(child, null);
 
                                             // Move an already collected schema of this child under its parent
                                             Schema childSchema = null;
@@ -259,32 +259,32 @@ public final class AddProductObserver2 implements Observer {
                                             // if it was iterated before its parent. It is moved
                                             // out of that list and into brandToSchema, so it sits
                                             // in exactly one of the two.
-                                            for (Schema variantSchema : activity2.getViewModel().variantSchemas) {
+                                            for (Schema variantSchema : hostActivity.getViewModel().variantSchemas) {
                                                 if (ch.qos.logback.core.net.ssl.f.g(variantSchema.getKey(), child)) {
                                                     childSchema = variantSchema;
                                                     break;
                                                 }
                                             }
                                             if (childSchema != null) {
-                                                activity2.getViewModel().brandToSchema.put(child, childSchema);
-                                                activity2.getViewModel().variantSchemas.remove(childSchema);
+                                                hostActivity.getViewModel().brandToSchema.put(child, childSchema);
+                                                hostActivity.getViewModel().variantSchemas.remove(childSchema);
                                             }
                                         }
                                     }
-                                } else if (android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys)) {
-                                    activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
+                                } else if (android.support.v4.media.a.k(entry.getKey(), hostActivity.getViewModel().variantLevelKeys)) {
+                                    hostActivity.getViewModel().variantAttributeSchemas.add(entry.getValue());
                                 } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
-                                    activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
+                                    hostActivity.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
                                 } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                     if (entry.getValue().isCaptureFromSeller()) {
-                                        activity2.getViewModel().variantSchemas.add(entry.getValue());
+                                        hostActivity.getViewModel().variantSchemas.add(entry.getValue());
                                     }
                                 } else {
                                     // The key is trimmed before this check. When selectedBrands is
                                     // non-empty, it replaces the brand enum entirely. An empty
                                     // selection keeps the enum that came with the schema.
-                                    if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim(entry.getKey()).toString(), "brand")) {
-                                        ArrayList<String> selectedBrands = activity2.getViewModel().selectedBrands;
+                                    if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "brand")) {
+                                        ArrayList<String> selectedBrands = hostActivity.getViewModel().selectedBrands;
                                         if (selectedBrands.isEmpty()) {
                                             selectedBrands = null;
                                         }
@@ -295,7 +295,7 @@ public final class AddProductObserver2 implements Observer {
                                             }
                                         }
                                     }
-                                    activity2.getViewModel().variantSchemas.add(entry.getValue());
+                                    hostActivity.getViewModel().variantSchemas.add(entry.getValue());
                                 }
                             }
                         }
@@ -303,13 +303,13 @@ public final class AddProductObserver2 implements Observer {
 
                     // accessorySchemas is reset here and then filled by the variant item pass and
                     // by the nested attributes pass.
-                    activity2.getViewModel().accessorySchemas.clear();
+                    hostActivity.getViewModel().accessorySchemas.clear();
                     Schema itemSchema = variantsSchema;
                     if (itemSchema != null) {
                         Schema variantAttributesSchema = null;
                         for (Map.Entry<String, Schema> entry : itemSchema.getItems().getProperties().entrySet()) {
                             if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "leafNodeId")) {
-                                entry.getValue().setValueString(activity2.getViewModel().numericId);
+                                entry.getValue().setValueString(hostActivity.getViewModel().numericId);
                             } else if (entry.getValue().isCaptureFromSeller()) {
                                 // productWeight goes to categorySchema and unitOfMeasure goes to
                                 // brandSchema. Both are forced mandatory and get " *" appended to
@@ -317,47 +317,47 @@ public final class AddProductObserver2 implements Observer {
                                 // nested attributes pass below may assign these fields again, and
                                 // the later assignment is the one that stays.
                                 if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "productWeight")) {
-                                    activity2.getViewModel().productWeightSchema = entry.getValue();
-                                    Schema weightSchema = activity2.getViewModel().productWeightSchema;
+                                    hostActivity.getViewModel().productWeightSchema = entry.getValue();
+                                    Schema weightSchema = hostActivity.getViewModel().productWeightSchema;
                                     if (weightSchema != null) {
                                         weightSchema.setMandatory(true);
                                     }
-                                    Schema keyedWeightSchema = activity2.getViewModel().productWeightSchema;
+                                    Schema keyedWeightSchema = hostActivity.getViewModel().productWeightSchema;
                                     if (keyedWeightSchema != null) {
                                         keyedWeightSchema.setKey(entry.getKey());
                                     }
-                                    Schema titledWeightSchema = activity2.getViewModel().productWeightSchema;
+                                    Schema titledWeightSchema = hostActivity.getViewModel().productWeightSchema;
                                     if (titledWeightSchema != null) {
-                                        Schema currentWeightSchema = activity2.getViewModel().productWeightSchema;
+                                        Schema currentWeightSchema = hostActivity.getViewModel().productWeightSchema;
                                         titledWeightSchema.setTitle((currentWeightSchema != null ? currentWeightSchema.getTitle() : null) + " *");
                                     }
                                 } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "unitOfMeasure")) {
-                                    activity2.getViewModel().unitOfMeasureSchema = entry.getValue();
-                                    Schema unitSchema = activity2.getViewModel().unitOfMeasureSchema;
+                                    hostActivity.getViewModel().unitOfMeasureSchema = entry.getValue();
+                                    Schema unitSchema = hostActivity.getViewModel().unitOfMeasureSchema;
                                     if (unitSchema != null) {
                                         unitSchema.setMandatory(true);
                                     }
-                                    Schema keyedUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
+                                    Schema keyedUnitSchema = hostActivity.getViewModel().unitOfMeasureSchema;
                                     if (keyedUnitSchema != null) {
                                         keyedUnitSchema.setKey(entry.getKey());
                                     }
-                                    Schema titledUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
+                                    Schema titledUnitSchema = hostActivity.getViewModel().unitOfMeasureSchema;
                                     if (titledUnitSchema != null) {
-                                        Schema currentUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
+                                        Schema currentUnitSchema = hostActivity.getViewModel().unitOfMeasureSchema;
                                         titledUnitSchema.setTitle((currentUnitSchema != null ? currentUnitSchema.getTitle() : null) + " *");
                                     }
                                 } else {
                                     if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                                         entry.getValue().setKey(entry.getKey());
-                                        activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
+                                        hostActivity.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
                                     } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "attributes")) {
                                         variantAttributesSchema = entry.getValue();
-                                    } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                                    } else if (!android.support.v4.media.a.k(entry.getKey(), hostActivity.getViewModel().variantLevelKeys) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                         if (android.support.v4.media.b.m(entry.getKey(), itemSchema.getItems().getRequired())) {
                                             entry.getValue().setMandatory(true);
                                         }
                                         entry.getValue().setKey(entry.getKey());
-                                        activity2.getViewModel().accessorySchemas.add(entry.getValue());
+                                        hostActivity.getViewModel().accessorySchemas.add(entry.getValue());
                                     }
                                 }
                             }
@@ -371,50 +371,50 @@ public final class AddProductObserver2 implements Observer {
                             for (Map.Entry<String, Schema> entry : variantAttributesSchema.getProperties().entrySet()) {
                                 if (entry.getValue().isCaptureFromSeller()) {
                                     if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "productWeight")) {
-                                        activity2.getViewModel().productWeightSchema = entry.getValue();
-                                        Schema keyedWeightSchema = activity2.getViewModel().productWeightSchema;
+                                        hostActivity.getViewModel().productWeightSchema = entry.getValue();
+                                        Schema keyedWeightSchema = hostActivity.getViewModel().productWeightSchema;
                                         if (keyedWeightSchema != null) {
                                             keyedWeightSchema.setKey(entry.getKey());
                                         }
-                                        Schema weightSchema = activity2.getViewModel().productWeightSchema;
+                                        Schema weightSchema = hostActivity.getViewModel().productWeightSchema;
                                         if (weightSchema != null) {
                                             weightSchema.setMandatory(true);
                                         }
-                                        Schema titledWeightSchema = activity2.getViewModel().productWeightSchema;
+                                        Schema titledWeightSchema = hostActivity.getViewModel().productWeightSchema;
                                         if (titledWeightSchema != null) {
-                                            Schema currentWeightSchema = activity2.getViewModel().productWeightSchema;
+                                            Schema currentWeightSchema = hostActivity.getViewModel().productWeightSchema;
                                             titledWeightSchema.setTitle((currentWeightSchema != null ? currentWeightSchema.getTitle() : null) + " *");
                                         }
                                     } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "unitOfMeasure")) {
-                                        activity2.getViewModel().unitOfMeasureSchema = entry.getValue();
-                                        Schema keyedUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
+                                        hostActivity.getViewModel().unitOfMeasureSchema = entry.getValue();
+                                        Schema keyedUnitSchema = hostActivity.getViewModel().unitOfMeasureSchema;
                                         if (keyedUnitSchema != null) {
                                             keyedUnitSchema.setKey(entry.getKey());
                                         }
-                                        Schema unitSchema = activity2.getViewModel().unitOfMeasureSchema;
+                                        Schema unitSchema = hostActivity.getViewModel().unitOfMeasureSchema;
                                         if (unitSchema != null) {
                                             unitSchema.setMandatory(true);
                                         }
-                                        Schema titledUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
+                                        Schema titledUnitSchema = hostActivity.getViewModel().unitOfMeasureSchema;
                                         if (titledUnitSchema != null) {
-                                            Schema currentUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
+                                            Schema currentUnitSchema = hostActivity.getViewModel().unitOfMeasureSchema;
                                             titledUnitSchema.setTitle((currentUnitSchema != null ? currentUnitSchema.getTitle() : null) + " *");
                                         }
                                     } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                                         entry.getValue().setKey(entry.getKey());
-                                        activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
-                                    } else if (activity2.getViewModel().productLevelGroups.keySet().contains(entry.getKey())) {
+                                        hostActivity.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
+                                    } else if (hostActivity.getViewModel().productLevelGroups.keySet().contains(entry.getKey())) {
                                         entry.getValue().setKey(entry.getKey());
                                         if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
                                             entry.getValue().setMandatory(true);
                                         }
-                                        activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
+                                        hostActivity.getViewModel().variantAttributeSchemas.add(entry.getValue());
                                     } else {
                                         // Attributes listed as a subcategory of any category
                                         boolean matched = false;
                                         // Every category is scanned, so a key listed under two
                                         // categories is added to schemaList once for each listing.
-                                        for (ArrayList<String> subcategories : activity2.getViewModel().productLevelGroups.values()) {
+                                        for (ArrayList<String> subcategories : hostActivity.getViewModel().productLevelGroups.values()) {
                                             String match = null;
                                             for (String subcategory : subcategories) {
                                                 if (ch.qos.logback.core.net.ssl.f.g(subcategory, entry.getKey())) {
@@ -427,7 +427,7 @@ public final class AddProductObserver2 implements Observer {
                                                 if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
                                                     entry.getValue().setMandatory(true);
                                                 }
-                                                activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
+                                                hostActivity.getViewModel().variantAttributeSchemas.add(entry.getValue());
                                                 matched = true;
                                             }
                                         }
@@ -438,32 +438,32 @@ public final class AddProductObserver2 implements Observer {
                                         // earlier schema also stays in variantSchemas.
                                         if (!matched) {
                                             boolean inVariantSchemas = false;
-                                            for (Schema variantSchema : activity2.getViewModel().variantSchemas) {
+                                            for (Schema variantSchema : hostActivity.getViewModel().variantSchemas) {
                                                 if (ch.qos.logback.core.net.ssl.f.g(variantSchema.getKey(), entry.getKey())) {
-                                                    activity2.getViewModel().bundleSchemas.add(variantSchema);
+                                                    hostActivity.getViewModel().bundleSchemas.add(variantSchema);
                                                     inVariantSchemas = true;
                                                     break;
                                                 }
                                             }
                                             if (!inVariantSchemas) {
-                                                if (android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys)) {
+                                                if (android.support.v4.media.a.k(entry.getKey(), hostActivity.getViewModel().variantLevelKeys)) {
                                                     if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
                                                         entry.getValue().setMandatory(true);
                                                     }
                                                     entry.getValue().setKey(entry.getKey());
-                                                    activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
-                                                } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim(entry.getKey()).toString(), "primaryColor")) {
+                                                    hostActivity.getViewModel().variantAttributeSchemas.add(entry.getValue());
+                                                } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "primaryColor")) {
                                                     entry.getValue().setKey(entry.getKey());
-                                                    activity2.getViewModel().accessorySchemas.add(entry.getValue());
-                                                } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim(entry.getKey()).toString(), "color")) {
+                                                    hostActivity.getViewModel().accessorySchemas.add(entry.getValue());
+                                                } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "color")) {
                                                     entry.getValue().setKey(entry.getKey());
-                                                    activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
-                                                } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                                                    hostActivity.getViewModel().variantAttributeSchemas.add(entry.getValue());
+                                                } else if (!android.support.v4.media.a.k(entry.getKey(), hostActivity.getViewModel().variantLevelKeys) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                                     if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
                                                         entry.getValue().setMandatory(true);
                                                     }
                                                     entry.getValue().setKey(entry.getKey());
-                                                    activity2.getViewModel().accessorySchemas.add(entry.getValue());
+                                                    hostActivity.getViewModel().accessorySchemas.add(entry.getValue());
                                                 }
                                             }
                                         }
@@ -484,65 +484,65 @@ public final class AddProductObserver2 implements Observer {
                             primaryColorSchema = null;
                         }
                         if (primaryColorSchema != null) {
-                            activity2.getViewModel().variantAttributeSchemas.add(0, primaryColorSchema);
+                            hostActivity.getViewModel().variantAttributeSchemas.add(0, primaryColorSchema);
                         }
                         // Placeholder children whose own schema never appeared hold null in
                         // brandToSchema and are left out here.
                         ArrayList<Schema> groupedSchemas = new ArrayList<>();
-                        for (Schema groupedSchema : activity2.getViewModel().brandToSchema.values()) {
+                        for (Schema groupedSchema : hostActivity.getViewModel().brandToSchema.values()) {
                             if (groupedSchema != null) {
                                 groupedSchemas.add(groupedSchema);
                             }
                         }
                         // Values are copied into the schemas only when an existing product is
                         // loaded. A new product keeps the schema defaults.
-                        ProductDetailData productDetailData2 = activity2.getViewModel().productDetailData;
-                        if (productDetailData2 != null) {
+                        ProductDetailData loadedProductDetailData = hostActivity.getViewModel().productDetailData;
+                        if (loadedProductDetailData != null) {
                             // Every list that holds form schemas is passed together, so each field
                             // can receive its stored value wherever it was routed.
-                            ArrayList schemaGroups = CollectionsKt.arrayListOf(new List[]{activity2.getViewModel().requiredSchemas, activity2.getViewModel().optionalSchemas, activity2.getViewModel().variantSchemas, activity2.getViewModel().accessorySchemas, activity2.getViewModel().bundleSchemas, activity2.getViewModel().productSchemas, groupedSchemas});
+                            ArrayList schemaGroups = CollectionsKt.arrayListOf(new List[]{hostActivity.getViewModel().requiredSchemas, hostActivity.getViewModel().optionalSchemas, hostActivity.getViewModel().variantSchemas, hostActivity.getViewModel().accessorySchemas, hostActivity.getViewModel().bundleSchemas, hostActivity.getViewModel().productSchemas, groupedSchemas});
                             // Fill the schemas with the values of the product being edited
-                            ProductFormBuilder.applyProductDetails(productDetailData2, schemaGroups);
+                            ProductFormBuilder.applyProductDetails(loadedProductDetailData, schemaGroups);
                         }
 
                         // populateVariants runs after the values are mapped and before the pages are
                         // created.
-                        activity2.populateVariants();
+                        hostActivity.populateVariants();
 
                         // The pages are added in this order: details, variants, images. Tab order
                         // follows the order of these calls.
-                        activity2.pageAdapter.addFragment(new ProductDetailsRevampFragment(), activity2.getString(R.string.product_details));
-                        activity2.pageAdapter.addFragment(new ProductVariantRevampFragment(), activity2.getString(R.string.variants));
-                        TabFragmentAdapter tabFragmentAdapter = activity2.pageAdapter;
-                        tabFragmentAdapter.addFragment(new CatalogImageRevampFragment(), activity2.getString(R.string.images));
-                        AddProductActivityBinding pagerBinding = activity2.binding;
+                        hostActivity.pageAdapter.addFragment(new ProductDetailsRevampFragment(), hostActivity.getString(R.string.product_details));
+                        hostActivity.pageAdapter.addFragment(new ProductVariantRevampFragment(), hostActivity.getString(R.string.variants));
+                        TabFragmentAdapter tabFragmentAdapter = hostActivity.pageAdapter;
+                        tabFragmentAdapter.addFragment(new CatalogImageRevampFragment(), hostActivity.getString(R.string.images));
+                        AddProductActivityBinding pagerBinding = hostActivity.binding;
                         if (pagerBinding == null) {
                             pagerBinding = null;
                         }
                         // With three pages, a limit of 3 keeps every page alive, so input on one
                         // tab survives switching to another.
                         pagerBinding.orderPager.setOffscreenPageLimit(3);
-                        AddProductActivityBinding adapterBinding = activity2.binding;
+                        AddProductActivityBinding adapterBinding = hostActivity.binding;
                         if (adapterBinding == null) {
                             adapterBinding = null;
                         }
                         // The adapter is set before the tabs are linked to the pager.
-                        adapterBinding.orderPager.setAdapter(activity2.pageAdapter);
-                        AddProductActivityBinding tabsBinding = activity2.binding;
+                        adapterBinding.orderPager.setAdapter(hostActivity.pageAdapter);
+                        AddProductActivityBinding tabsBinding = hostActivity.binding;
                         if (tabsBinding == null) {
                             tabsBinding = null;
                         }
                         ViewPagerUtils.attachTabLayout(tabsBinding.tabs, tabsBinding.orderPager);
-                        AddProductActivityBinding listenerBinding = activity2.binding;
+                        AddProductActivityBinding listenerBinding = hostActivity.binding;
                         if (listenerBinding == null) {
                             listenerBinding = null;
                         }
-                        ViewPagerUtils.setPageChangeListener(listenerBinding.orderPager, new AddProductActivityRevamped.PageChangeListener(activity2));
+                        ViewPagerUtils.setPageChangeListener(listenerBinding.orderPager, new AddProductActivityRevamped.PageChangeListener(hostActivity));
                     }
 
                     // Save-draft visibility is refreshed after both the failure path and the
                     // success path.
-                    activity2.updateSaveDraftVisibility();
+                    hostActivity.updateSaveDraftVisibility();
                     return;
                 }
         }
