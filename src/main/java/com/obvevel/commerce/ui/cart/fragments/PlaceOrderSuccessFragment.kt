@@ -237,12 +237,12 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
             val advanceApplicable = isAdvanceApplicable()
             val advanceAmount = arguments?.getString("amount")?.toDouble() ?: 0.0
 
-            val params1 = HashMap<String, Any?>()
-            AnalyticsParamsHelper.addCommonParams(ActivityHolder(requireActivity()), params1)
-            params1.putAll(params)
-            params1["Transaction_id"]	= arguments?.getString("txnid")
-            params1["Payment_mode_selected"] = arguments?.getString("mode")
-            params1["Advance_required"]	= if(isAdvanceApplicable()) "YES" else "NO"
+            val orderPlacedParams = HashMap<String, Any?>()
+            AnalyticsParamsHelper.addCommonParams(ActivityHolder(requireActivity()), orderPlacedParams)
+            orderPlacedParams.putAll(params)
+            orderPlacedParams["Transaction_id"]	= arguments?.getString("txnid")
+            orderPlacedParams["Payment_mode_selected"] = arguments?.getString("mode")
+            orderPlacedParams["Advance_required"]	= if(isAdvanceApplicable()) "YES" else "NO"
 
             dataList?.also {
                 val orderIds = ArrayList<String>()
@@ -265,25 +265,25 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
                 var productCount = 0
 
                 it.forEach {
-                    it.products?.forEach { it1 ->
-                        it1.value.productId?.let { id -> productIds.add(id) }
-                        it1.value.lineItems?.forEach {
+                    it.products?.forEach { productEntry ->
+                        productEntry.value.productId?.let { id -> productIds.add(id) }
+                        productEntry.value.lineItems?.forEach {
                             it.variantId?.let { id -> uniqueVariantIds.add(id) }
                             skuId.add(it.sku)
                             qty += it.orderQuantity
                         }
                         // Adds one name per product that has a category id, so names repeat when
                         // products share a category.
-                        it1.value.categoryId?.let { id -> uniqueCategoryIds.add(id); categoryName.add(CommerceUtils.instance.categoryIdToName(id)) }
-                        it1.value.subCategoryId?.let { id -> uniqueSubCategoryIds.add(id) }
+                        productEntry.value.categoryId?.let { id -> uniqueCategoryIds.add(id); categoryName.add(CommerceUtils.instance.categoryIdToName(id)) }
+                        productEntry.value.subCategoryId?.let { id -> uniqueSubCategoryIds.add(id) }
                         // A product without line items adds nothing to productCount but still adds
                         // its name, type and code entries.
-                        productCount += it1.value.lineItems?.size ?: 0
-                        productName.add(it1.value.itemName)
-                        productType.add(it1.value.productType)
-                        categoryType.add(it1.value.categoryType)
-                        categorySubType.add(it1.value.categorySubType)
-                        productCode.add(it1.value.productCode)
+                        productCount += productEntry.value.lineItems?.size ?: 0
+                        productName.add(productEntry.value.itemName)
+                        productType.add(productEntry.value.productType)
+                        categoryType.add(productEntry.value.categoryType)
+                        categorySubType.add(productEntry.value.categorySubType)
+                        productCode.add(productEntry.value.productCode)
                     }
 
                     orderIds.add(it.orderId)
@@ -294,70 +294,69 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
                 // are set, even when a later order has one.
                 val promo = it.find { it.promotionDetails?.isNotEmpty() == true }
                 promo?.promotionDetails?.find { it.applicable }?.also {
-                    params1["Coupon_code_name"] = it.promotionCode
-                    params1["Coupon_code_applied"] = it.applicable
-                    params1["Coupon_code_amount"] = it.discountValue
+                    orderPlacedParams["Coupon_code_name"] = it.promotionCode
+                    orderPlacedParams["Coupon_code_applied"] = it.applicable
+                    orderPlacedParams["Coupon_code_amount"] = it.discountValue
                 }
 
                 // Replaces the "YES"/"NO" string set earlier with a Boolean, but only when
                 // dataList is non-null.
-                params1["Advance_required"] = advanceApplicable
+                orderPlacedParams["Advance_required"] = advanceApplicable
                 if(advanceApplicable) {
-                    params1["Advance_required_amount"] = advanceAmount
+                    orderPlacedParams["Advance_required_amount"] = advanceAmount
                 }
 
                 // Overrides the mode taken from the "mode" argument.
-                params1["Payment_mode_selected"] = viewModel.paymentType
-                params1["BNPL_eligible"] = viewModel.isEligible
+                orderPlacedParams["Payment_mode_selected"] = viewModel.paymentType
+                orderPlacedParams["BNPL_eligible"] = viewModel.isEligible
                 if(viewModel.isEligible) {
-                    params1["BNPL_amount"] = viewModel.eligibleAmount
+                    orderPlacedParams["BNPL_amount"] = viewModel.eligibleAmount
                 }
 
-                params1["Order_Ids"] = orderIds.joinToString(separator = ",")
-                params1["order_ids_count"] = orderIds.size
+                orderPlacedParams["Order_Ids"] = orderIds.joinToString(separator = ",")
+                orderPlacedParams["order_ids_count"] = orderIds.size
                 // Holds product ids, the same string as product_id.
-                params1["product_category_id"] = productIds.joinToString(separator = ",")
-                params1["overall_qty"] = qty
-                params1["Overall_product_count"] = productCount
-                params1["Overall_variant_count"] = uniqueVariantIds.size
-                params1["Overall_Unique_category_count"] = uniqueCategoryIds.size
-                params1["Overall_unique_sub_category_count"] = uniqueSubCategoryIds.size
-                params1["category_name"] = categoryName.joinToString(separator = ",")
+                orderPlacedParams["product_category_id"] = productIds.joinToString(separator = ",")
+                orderPlacedParams["overall_qty"] = qty
+                orderPlacedParams["Overall_product_count"] = productCount
+                orderPlacedParams["Overall_variant_count"] = uniqueVariantIds.size
+                orderPlacedParams["Overall_Unique_category_count"] = uniqueCategoryIds.size
+                orderPlacedParams["Overall_unique_sub_category_count"] = uniqueSubCategoryIds.size
+                orderPlacedParams["category_name"] = categoryName.joinToString(separator = ",")
 
-                params1["Type"] = categoryType.joinToString(separator = ",")
-                params1["subType"] = categorySubType.joinToString(separator = ",")
-                params1["productCode"] = productCode.joinToString(separator = ",")
-                params1["Product_type"] = productType.joinToString(separator = ",")
-                params1["Product_name"] = productName.joinToString(separator = ",")
-                params1["sku_id"] = skuId.joinToString(separator = ",")
-                params1["sub_category_id"] = uniqueSubCategoryIds.joinToString(separator = ",")
-                params1["category_id"] = uniqueCategoryIds.joinToString(separator = ",")
-                params1["product_id"] = productIds.joinToString(",")
+                orderPlacedParams["Type"] = categoryType.joinToString(separator = ",")
+                orderPlacedParams["subType"] = categorySubType.joinToString(separator = ",")
+                orderPlacedParams["productCode"] = productCode.joinToString(separator = ",")
+                orderPlacedParams["Product_type"] = productType.joinToString(separator = ",")
+                orderPlacedParams["Product_name"] = productName.joinToString(separator = ",")
+                orderPlacedParams["sku_id"] = skuId.joinToString(separator = ",")
+                orderPlacedParams["sub_category_id"] = uniqueSubCategoryIds.joinToString(separator = ",")
+                orderPlacedParams["category_id"] = uniqueCategoryIds.joinToString(separator = ",")
+                orderPlacedParams["product_id"] = productIds.joinToString(",")
             }
             AnalyticsTracker2.instance.trackMoeAnalyticsEvent(
                 MoeAnalyticsEvent(
                     "Order_placed",
-                    params1 as Map<String, Serializable>
+                    orderPlacedParams as Map<String, Serializable>
                 )
             )
 
             // Mode 0 is Context.MODE_PRIVATE, and each read gives null when the key is absent.
-            // packageName1 holds the device id and packageName holds the mobile number.
-            val packageName1 = requireContext().getSharedPreferences("moengage_shared_pref",0).getString("device_id_for_FOS",null)
-            val packageName = requireActivity().getSharedPreferences("moengage_shared_pref",0).getString("mobile_number_for_FOS",null)
-            val params2 = HashMap<String, Any?>()
-            AnalyticsParamsHelper.addCommonParams(ActivityHolder(requireActivity()), params2)
-            params2["device_id_for_fos_check_in"] = packageName1
-            params2["mobile_number_for_fos_check_in"] = packageName
+            val deviceId = requireContext().getSharedPreferences("moengage_shared_pref",0).getString("device_id_for_FOS",null)
+            val mobileNumber = requireActivity().getSharedPreferences("moengage_shared_pref",0).getString("mobile_number_for_FOS",null)
+            val fosCheckInParams = HashMap<String, Any?>()
+            AnalyticsParamsHelper.addCommonParams(ActivityHolder(requireActivity()), fosCheckInParams)
+            fosCheckInParams["device_id_for_fos_check_in"] = deviceId
+            fosCheckInParams["mobile_number_for_fos_check_in"] = mobileNumber
             AnalyticsTracker2.instance.trackMoeAnalyticsEvent(
                 MoeAnalyticsEvent(
                     "Order_placed_FOS_CHECK_IN",
-                    params2 as Map<String, Serializable>
+                    fosCheckInParams as Map<String, Serializable>
                 )
             )
 
 
-            // Reset only after params1 has read these values. Moving this above the Order_placed
+            // Reset only after orderPlacedParams has read these values. Moving this above the Order_placed
             // event would report the cleared values.
             viewModel.isEligible = false
             viewModel.eligibleAmount = 0.0
