@@ -69,31 +69,31 @@ public final class MyImageHolder extends LinearLayout {
     public MyImageHolder(@NotNull final Context context, @Nullable final AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         final SolvApplication.Companion companion = SolvApplication.Companion;
-        final int mode1 = companion.getInstance().getResources().getInteger(R.integer.my_image_holder_normal);
-        final int mode2 = companion.getInstance().getResources().getInteger(R.integer.my_image_holder_big);
-        final int mode3 = companion.getInstance().getResources().getInteger(R.integer.my_image_holder_dotted_border);
-        final int mode4 = companion.getInstance().getResources().getInteger(R.integer.my_image_holder_dotted_border_big);
-        type = mode1;
+        final int normalMode = companion.getInstance().getResources().getInteger(R.integer.my_image_holder_normal);
+        final int bigMode = companion.getInstance().getResources().getInteger(R.integer.my_image_holder_big);
+        final int dottedBorderMode = companion.getInstance().getResources().getInteger(R.integer.my_image_holder_dotted_border);
+        final int dottedBorderBigMode = companion.getInstance().getResources().getInteger(R.integer.my_image_holder_dotted_border_big);
+        type = normalMode;
         // This single listener instance is created before inflation and re-attached to the plus
         // area by setEnable and showImage.
         clickListener = new ClickDispatcher(this, 19);
         final TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.MyImageHolder);
-        type = typedArray.getInt(0, mode1);
+        type = typedArray.getInt(0, normalMode);
         typedArray.recycle();
         // Clears any children so the holder contains exactly one inflated root.
         removeAllViews();
         final int mode = type;
         final LayoutInflater from = LayoutInflater.from(getContext());
         // Each holder type inflates its own layout; missing required children fail fast
-        if (mode == mode2) {
+        if (mode == bigMode) {
             // The layout is inflated against this holder but not attached, so it gets the holder's
             // layout params. It is then added explicitly.
             final View inflate = from.inflate(R.layout.image_holder_big, this, false);
             this.addView(inflate);
-            final AppCompatImageView img = ViewBindings.findChildViewById(inflate, R.id.delete);
-            if (img != null) {
-                final AppCompatImageView img2 = ViewBindings.findChildViewById(inflate, R.id.image);
-                if (img2 != null) {
+            final AppCompatImageView imgDelete = ViewBindings.findChildViewById(inflate, R.id.delete);
+            if (imgDelete != null) {
+                final AppCompatImageView img = ViewBindings.findChildViewById(inflate, R.id.image);
+                if (img != null) {
                     final RelativeLayout rlPlus = ViewBindings.findChildViewById(inflate, R.id.plus);
                     if (rlPlus != null) {
                         // plus_image is never stored, but each layout must still contain it or
@@ -106,8 +106,8 @@ public final class MyImageHolder extends LinearLayout {
                             // This cast requires the layout root to be a FrameLayout; any other
                             // root type throws ClassCastException.
                             final FrameLayout root = (FrameLayout) inflate;
-                            this.setImg(img2);
-                            this.setImgDelete(img);
+                            this.setImg(img);
+                            this.setImgDelete(imgDelete);
                             this.setRlPlus(rlPlus);
                             this.setText_primary_image(text);
                         } else {
@@ -122,107 +122,107 @@ public final class MyImageHolder extends LinearLayout {
             } else {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.delete)));
             }
-        } else if (mode == mode3) {
-            final View inflate2 = from.inflate(R.layout.image_holder_dotted_border, this, false);
-            this.addView(inflate2);
-            final AppCompatImageView img3 = ViewBindings.findChildViewById(inflate2, R.id.delete);
-            if (img3 != null) {
-                final AppCompatImageView img4 = ViewBindings.findChildViewById(inflate2, R.id.image);
-                if (img4 != null) {
+        } else if (mode == dottedBorderMode) {
+            final View inflate = from.inflate(R.layout.image_holder_dotted_border, this, false);
+            this.addView(inflate);
+            final AppCompatImageView imgDelete = ViewBindings.findChildViewById(inflate, R.id.delete);
+            if (imgDelete != null) {
+                final AppCompatImageView img = ViewBindings.findChildViewById(inflate, R.id.image);
+                if (img != null) {
                     // In the dotted-border layouts the plus area is a ConstraintLayout, while the
                     // other two use a RelativeLayout. The field is typed View, so both fit.
-                    final ConstraintLayout rlPlus2 = ViewBindings.findChildViewById(inflate2, R.id.plus);
-                    if (rlPlus2 != null) {
-                        if (ViewBindings.findChildViewById(inflate2, R.id.plus_image) == null) {
-                            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.plus_image)));
+                    final ConstraintLayout rlPlus = ViewBindings.findChildViewById(inflate, R.id.plus);
+                    if (rlPlus != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.plus_image) == null) {
+                            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.plus_image)));
                         }
-                        final MaterialTextView text2 = ViewBindings.findChildViewById(inflate2, R.id.text_primary_image);
-                        if (text2 != null) {
-                            final FrameLayout root2 = (FrameLayout) inflate2;
-                            this.setImg(img4);
-                            this.setImgDelete(img3);
-                            this.setRlPlus(rlPlus2);
-                            this.setText_primary_image(text2);
+                        final MaterialTextView text = ViewBindings.findChildViewById(inflate, R.id.text_primary_image);
+                        if (text != null) {
+                            final FrameLayout root = (FrameLayout) inflate;
+                            this.setImg(img);
+                            this.setImgDelete(imgDelete);
+                            this.setRlPlus(rlPlus);
+                            this.setText_primary_image(text);
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.text_primary_image)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.text_primary_image)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.plus)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.plus)));
                     }
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.image)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.image)));
                 }
             } else {
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.delete)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.delete)));
             }
-        } else if (mode == mode4) {
-            final View inflate3 = from.inflate(R.layout.image_holder_dotted_border_big, this, false);
-            this.addView(inflate3);
-            final AppCompatImageView img5 = ViewBindings.findChildViewById(inflate3, R.id.delete);
-            if (img5 != null) {
-                final AppCompatImageView img6 = ViewBindings.findChildViewById(inflate3, R.id.image);
-                if (img6 != null) {
-                    final ConstraintLayout rlPlus3 = ViewBindings.findChildViewById(inflate3, R.id.plus);
-                    if (rlPlus3 != null) {
-                        if (ViewBindings.findChildViewById(inflate3, R.id.plus_image) == null) {
-                            throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(R.id.plus_image)));
+        } else if (mode == dottedBorderBigMode) {
+            final View inflate = from.inflate(R.layout.image_holder_dotted_border_big, this, false);
+            this.addView(inflate);
+            final AppCompatImageView imgDelete = ViewBindings.findChildViewById(inflate, R.id.delete);
+            if (imgDelete != null) {
+                final AppCompatImageView img = ViewBindings.findChildViewById(inflate, R.id.image);
+                if (img != null) {
+                    final ConstraintLayout rlPlus = ViewBindings.findChildViewById(inflate, R.id.plus);
+                    if (rlPlus != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.plus_image) == null) {
+                            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.plus_image)));
                         }
-                        final MaterialTextView text3 = ViewBindings.findChildViewById(inflate3, R.id.text_primary_image);
-                        if (text3 != null) {
+                        final MaterialTextView text = ViewBindings.findChildViewById(inflate, R.id.text_primary_image);
+                        if (text != null) {
                             // Only the dotted-border-big layout also requires txtPlusImageDesc.
-                            if (ViewBindings.findChildViewById(inflate3, R.id.txtPlusImageDesc) != null) {
-                                final FrameLayout root3 = (FrameLayout) inflate3;
-                                this.setImg(img6);
-                                this.setImgDelete(img5);
-                                this.setRlPlus(rlPlus3);
-                                this.setText_primary_image(text3);
+                            if (ViewBindings.findChildViewById(inflate, R.id.txtPlusImageDesc) != null) {
+                                final FrameLayout root = (FrameLayout) inflate;
+                                this.setImg(img);
+                                this.setImgDelete(imgDelete);
+                                this.setRlPlus(rlPlus);
+                                this.setText_primary_image(text);
                             } else {
-                                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(R.id.txtPlusImageDesc)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.txtPlusImageDesc)));
                             }
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(R.id.text_primary_image)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.text_primary_image)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(R.id.plus)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.plus)));
                     }
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(R.id.image)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.image)));
                 }
             } else {
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(R.id.delete)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.delete)));
             }
         } else {
-            final View inflate4 = from.inflate(R.layout.image_holder, this, false);
-            this.addView(inflate4);
-            final AppCompatImageView img7 = ViewBindings.findChildViewById(inflate4, R.id.delete);
-            if (img7 != null) {
-                final AppCompatImageView img8 = ViewBindings.findChildViewById(inflate4, R.id.image);
-                if (img8 != null) {
-                    final RelativeLayout rlPlus4 = ViewBindings.findChildViewById(inflate4, R.id.plus);
-                    if (rlPlus4 != null) {
-                        if (ViewBindings.findChildViewById(inflate4, R.id.plus_image) == null) {
-                            throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(R.id.plus_image)));
+            final View inflate = from.inflate(R.layout.image_holder, this, false);
+            this.addView(inflate);
+            final AppCompatImageView imgDelete = ViewBindings.findChildViewById(inflate, R.id.delete);
+            if (imgDelete != null) {
+                final AppCompatImageView img = ViewBindings.findChildViewById(inflate, R.id.image);
+                if (img != null) {
+                    final RelativeLayout rlPlus = ViewBindings.findChildViewById(inflate, R.id.plus);
+                    if (rlPlus != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.plus_image) == null) {
+                            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.plus_image)));
                         }
                         // The normal layout accepts any TextView here; the other layouts require a
                         // MaterialTextView.
-                        final TextView text4 = ViewBindings.findChildViewById(inflate4, R.id.text_primary_image);
-                        if (text4 != null) {
-                            final FrameLayout root4 = (FrameLayout) inflate4;
-                            this.setImg(img8);
-                            this.setImgDelete(img7);
-                            this.setRlPlus(rlPlus4);
-                            this.setText_primary_image(text4);
+                        final TextView text = ViewBindings.findChildViewById(inflate, R.id.text_primary_image);
+                        if (text != null) {
+                            final FrameLayout root = (FrameLayout) inflate;
+                            this.setImg(img);
+                            this.setImgDelete(imgDelete);
+                            this.setRlPlus(rlPlus);
+                            this.setText_primary_image(text);
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(R.id.text_primary_image)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.text_primary_image)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(R.id.plus)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.plus)));
                     }
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(R.id.image)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.image)));
                 }
             } else {
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(R.id.delete)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.delete)));
             }
         }
         // Listeners are attached only after inflation because the target views do not exist before
@@ -415,10 +415,10 @@ public final class MyImageHolder extends LinearLayout {
      */
     public interface ImageHolderListener
     {
-        void onAddClick(@NotNull final MyImageHolder p0);
+        void onAddClick(@NotNull final MyImageHolder holder);
 
-        void onDeleteClick(@NotNull final MyImageHolder p0);
+        void onDeleteClick(@NotNull final MyImageHolder holder);
 
-        void onPrimaryClick(@NotNull final MyImageHolder p0);
+        void onPrimaryClick(@NotNull final MyImageHolder holder);
     }
 }
