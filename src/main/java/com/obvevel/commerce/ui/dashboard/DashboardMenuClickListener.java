@@ -75,29 +75,29 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                 drawerMenu.sellerSectionItems.setVisibility(8);
                 drawerMenu.expandedSubmenu.setVisibility(8);
                 ViewUtils2.hide(drawerMenu.ownerOnlyMenu);
-                ActivityDashboardBinding binding2 = this.dashboard.binding;
+                ActivityDashboardBinding signOutBinding = this.dashboard.binding;
                 // Sign-out and change-language are handled before the onboarding check, so a user
                 // who has not finished onboarding can still reach them. Sign-out only shows a
                 // confirmation here; the sign-out itself runs in SignOutCallback.
-                if (f.g(view, binding2.drawerMenu.signOutMenu)) {
+                if (f.g(view, signOutBinding.drawerMenu.signOutMenu)) {
                     DialogUtils.INSTANCE.showGenericDialog(this.dashboard, R.drawable.ic_warning, null, this.dashboard.getString(R.string.signout_confirmation_message), null, 0, this.dashboard.getString(R.string.sign_out_yes), this.dashboard.getString(R.string.sign_out_no), true, new DashboardActivity.SignOutCallback(this.dashboard), null, null, false, false, false);
                     return;
                 }
-                ActivityDashboardBinding binding3 = this.dashboard.binding;
-                if (f.g(view, binding3.drawerMenu.changeLanguageMenu)) {
+                ActivityDashboardBinding languageBinding = this.dashboard.binding;
+                if (f.g(view, languageBinding.drawerMenu.changeLanguageMenu)) {
                     // The fragment is shown under this tag in the support fragment manager.
                     new ChangeLanguageFragment().show(this.dashboard.getSupportFragmentManager(), "ChangeLanguageFragment");
                     return;
                 }
-                ActivityDashboardBinding binding4 = this.dashboard.binding;
+                ActivityDashboardBinding aboutUsCheckBinding = this.dashboard.binding;
                 // Onboarding check: about-us, terms-of-use and FAQ bypass it. For any other item,
                 // a status other than REGISTERED or SELLER opens the onboarding landing screen and
                 // finishes the dashboard, so the user cannot come back to it with the back key.
-                if (!f.g(view, binding4.drawerMenu.aboutUsMenu)) {
-                    ActivityDashboardBinding binding5 = this.dashboard.binding;
-                    if (!f.g(view, binding5.drawerMenu.termsOfUseMenu)) {
-                        ActivityDashboardBinding binding6 = this.dashboard.binding;
-                        if (!f.g(view, binding6.drawerMenu.faqMenu)) {
+                if (!f.g(view, aboutUsCheckBinding.drawerMenu.aboutUsMenu)) {
+                    ActivityDashboardBinding termsCheckBinding = this.dashboard.binding;
+                    if (!f.g(view, termsCheckBinding.drawerMenu.termsOfUseMenu)) {
+                        ActivityDashboardBinding faqCheckBinding = this.dashboard.binding;
+                        if (!f.g(view, faqCheckBinding.drawerMenu.faqMenu)) {
                             String status = Pref.INSTANCE.getOnboardingStatus();
                             // Users who are not yet registered sellers are sent back to onboarding
                             if (!f.g(status, "REGISTERED") && !f.g(status, "SELLER")) {
@@ -132,11 +132,11 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                     if (pref.isSeller()) {
                         drawerMenu.sellerSectionItems.setVisibility(sellerItemsVisibility != 0 ? 0 : 8);
                     }
-                    String status2 = pref.getOnboardingStatus();
+                    String onboardingStatus = pref.getOnboardingStatus();
                     // The owner-only menu is made visible only when the onboarding status is
                     // REGISTERED or SELLER, the user is a seller and the extra flag condition
                     // holds. Otherwise it stays hidden from the reset above.
-                    if ((f.g(status2, "REGISTERED") || f.g(status2, "SELLER"))
+                    if ((f.g(onboardingStatus, "REGISTERED") || f.g(onboardingStatus, "SELLER"))
                             && ch.qos.logback.core.joran.conditional.FeatureToggles.f_3 && pref.isSeller()) {
                         drawerMenu.ownerOnlyMenu.setVisibility(0);
                         return;
@@ -185,17 +185,17 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                         return;
                     }
                 } else if (f.g(view, drawerMenu.returnPolicyMenu)) {
-                    Intent intent2 = new Intent(this.dashboard, ReturnPolicyActivity.class);
+                    Intent returnPolicyIntent = new Intent(this.dashboard, ReturnPolicyActivity.class);
                     // This item passes a full web address as WebViewParameter, while terms-of-use
                     // and about-us pass a page name to TermsActivity.
-                    intent2.putExtra("WebViewParameter", "https://www.marketplace.example/return-shipment-policy");
-                    this.dashboard.startActivity(intent2);
+                    returnPolicyIntent.putExtra("WebViewParameter", "https://www.marketplace.example/return-shipment-policy");
+                    this.dashboard.startActivity(returnPolicyIntent);
                     return;
                 } else if (f.g(view, drawerMenu.gstPreferenceMenu)) {
                     if (kotlin.text.StringsKt.equals("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
-                        Intent intent3 = new Intent(this.dashboard, SettingsActivity.class);
-                        intent3.putExtra("GOTO", "GOTO_GST_PREF");
-                        this.dashboard.startActivity(intent3);
+                        Intent gstPreferenceIntent = new Intent(this.dashboard, SettingsActivity.class);
+                        gstPreferenceIntent.putExtra("GOTO", "GOTO_GST_PREF");
+                        this.dashboard.startActivity(gstPreferenceIntent);
                         return;
                     } else {
                         BaseTransientBottomBar snackbar = SnackbarHelper.SnackbarBuilder2.buildSnackbar(drawerMenu.gstPreferenceMenu, this.dashboard.getString(R.string.secondary_user_no_permission), -1, null, true, null, 40);
@@ -205,46 +205,46 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                ActivityDashboardBinding binding7 = this.dashboard.binding;
+                ActivityDashboardBinding termsBinding = this.dashboard.binding;
                 // Terms-of-use is exempt from the onboarding check and is matched only here. The
                 // analytics event is sent before the screen opens.
-                if (f.g(view, binding7.drawerMenu.termsOfUseMenu)) {
+                if (f.g(view, termsBinding.drawerMenu.termsOfUseMenu)) {
                     AnalyticsEvent analytics = new AnalyticsEvent("Homepage", "termsofuse_menu_icon", null, "icon_click", "termsofuse_menu_icon", null, null, false, null, 996);
                     AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(analytics);
-                    Intent intent4 = new Intent(this.dashboard, TermsActivity.class);
-                    intent4.putExtra("WebViewParameter", "terms-of-services");
-                    this.dashboard.startActivity(intent4);
+                    Intent termsIntent = new Intent(this.dashboard, TermsActivity.class);
+                    termsIntent.putExtra("WebViewParameter", "terms-of-services");
+                    this.dashboard.startActivity(termsIntent);
                     return;
                 } else if (f.g(view, drawerMenu.sellerCampaignMenu)) {
                     this.dashboard.startActivity(new Intent(this.dashboard, SellerCampaignActivity.class));
                     return;
                 } else if (f.g(view, drawerMenu.sellerOnboardingMenu)) {
                     OrgCustomer customer = this.dashboard.getOrgCustomer();
-                    Intent intent5 = new Intent(this.dashboard, SellerOnboardingActivity.class);
+                    Intent sellerOnboardingIntent = new Intent(this.dashboard, SellerOnboardingActivity.class);
                     // org_customer is attached only when the dashboard has an OrgCustomer loaded,
                     // so SellerOnboardingActivity can be started without it.
                     if (customer != null) {
-                        intent5.putExtra("org_customer", customer);
+                        sellerOnboardingIntent.putExtra("org_customer", customer);
                     }
-                    this.dashboard.startActivity(intent5);
+                    this.dashboard.startActivity(sellerOnboardingIntent);
                     return;
                 } else if (f.g(view, drawerMenu.faqMenu)) {
-                    Intent intent6 = new Intent(this.dashboard, FaqActivity.class);
+                    Intent faqIntent = new Intent(this.dashboard, FaqActivity.class);
                     // Both FAQ keys are sent with null values, which is the unfiltered FAQ launch.
-                    intent6.putExtra("FAQ_CATEGORY", (String) null);
-                    intent6.putExtra("FAQ_ORDER_ID", (String) null);
-                    this.dashboard.startActivity(intent6);
+                    faqIntent.putExtra("FAQ_CATEGORY", (String) null);
+                    faqIntent.putExtra("FAQ_ORDER_ID", (String) null);
+                    this.dashboard.startActivity(faqIntent);
                     return;
                 }
-                ActivityDashboardBinding binding8 = this.dashboard.binding;
-                if (f.g(view, binding8.drawerMenu.aboutUsMenu)) {
-                    Intent intent7 = new Intent(this.dashboard, TermsActivity.class);
-                    intent7.putExtra("WebViewParameter", "about-us");
-                    this.dashboard.startActivity(intent7);
+                ActivityDashboardBinding aboutUsBinding = this.dashboard.binding;
+                if (f.g(view, aboutUsBinding.drawerMenu.aboutUsMenu)) {
+                    Intent aboutUsIntent = new Intent(this.dashboard, TermsActivity.class);
+                    aboutUsIntent.putExtra("WebViewParameter", "about-us");
+                    this.dashboard.startActivity(aboutUsIntent);
                     return;
                 }
-                ActivityDashboardBinding binding9 = this.dashboard.binding;
-                if (f.g(view, binding9.drawerMenu.termLoansMenu)) {
+                ActivityDashboardBinding termLoansBinding = this.dashboard.binding;
+                if (f.g(view, termLoansBinding.drawerMenu.termLoansMenu)) {
                     DashboardActivity dashboardActivity = this.dashboard;
                     // BILL is passed to openWebPage together with the term-loans address.
                     dashboardActivity.openWebPage("https://bnpl.marketplace.example/registration/register/?campaign=app_termloans", "BILL");
@@ -279,8 +279,8 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
             default: {
                 // The default branch covers every menuType other than 0. It ignores which view was
                 // clicked.
-                OrderViewModel2 orderViewModel2 = this.dashboard.orderViewModel;
-                orderViewModel2.saveEnabled.setValue(Boolean.TRUE);
+                OrderViewModel2 orderViewModel = this.dashboard.orderViewModel;
+                orderViewModel.saveEnabled.setValue(Boolean.TRUE);
                 return;
             }
         }
