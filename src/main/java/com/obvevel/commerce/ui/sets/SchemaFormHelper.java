@@ -165,13 +165,13 @@ public final class SchemaFormHelper {
                     productSpinner.selectItem(presetValue, true);
                 }
                 productSpinner.setDataModifiedListener(listener);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
-                layoutParams2.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
                 if (fieldViews != null) {
                     fieldViews.put(schema.getKey(), new ProductDetailsFragment.FieldView(schema, productSpinner));
                 }
                 productSpinner.setToolTip(schema.getToolTipText());
-                layout.addView(productSpinner, layoutParams2);
+                layout.addView(productSpinner, layoutParams);
                 return;
             }
             case "string": {
@@ -226,13 +226,13 @@ public final class SchemaFormHelper {
                         dropDownSpinner.setSelected(presetValue);
                     }
                     dropDownSpinner.setDataModifiedListener(listener);
-                    LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
-                    layoutParams3.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    layoutParams.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
                     if (fieldViews != null) {
                         fieldViews.put(schema.getKey(), new ProductDetailsFragment.FieldView(schema, dropDownSpinner));
                     }
                     dropDownSpinner.setToolTip(schema.getToolTipText());
-                    layout.addView(dropDownSpinner, layoutParams3);
+                    layout.addView(dropDownSpinner, layoutParams);
                     return;
                 }
                 // Strings without an enum become a date picker when the format is "date-time", a
@@ -250,40 +250,40 @@ public final class SchemaFormHelper {
                         }
                         // The measure widget is added without the side and top margins the other
                         // fields get.
-                        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                         measureUomView.setSelectedValuesToView(schema.getValueString());
-                        layout.addView(measureUomView, layoutParams4);
+                        layout.addView(measureUomView, layoutParams);
                         return;
                     }
-                    ProductEditText productEditText2 = new ProductEditText(context, null);
-                    productEditText2.setDataModifiedListener(listener);
-                    productEditText2.setHelpText(schema.getHelpText());
+                    ProductEditText productEditText = new ProductEditText(context, null);
+                    productEditText.setDataModifiedListener(listener);
+                    productEditText.setHelpText(schema.getHelpText());
                     if (f.g(schema.getKey(), "taxPercentage")) {
-                        productEditText2.setErrorText(context.getString(R.string.tax_value_allowed));
-                        productEditText2.setMaxValue(99.0d);
-                        productEditText2.setMinValue(0.0d);
+                        productEditText.setErrorText(context.getString(R.string.tax_value_allowed));
+                        productEditText.setMaxValue(99.0d);
+                        productEditText.setMinValue(0.0d);
                     }
-                    productEditText2.applySchema(schema);
+                    productEditText.applySchema(schema);
                     if (f.g(schema.getKey(), "name")) {
-                        productEditText2.setMinLength(3);
-                        productEditText2.setMinLengthError(context.getString(R.string.validation_error_min_length, "3"));
+                        productEditText.setMinLength(3);
+                        productEditText.setMinLengthError(context.getString(R.string.validation_error_min_length, "3"));
                     }
                     if (f.g(schema.getKey(), "shippingWeight") || f.g(schema.getKey(), "productWeight") || f.g(schema.getKey(), "sizeInches") || f.g(schema.getKey(), "taxPercentage")) {
                         // 8194 allows decimals such as "1.5" for these weight, size and tax keys;
                         // other text fields keep the default input type.
-                        productEditText2.setInputType(8194);
+                        productEditText.setInputType(8194);
                     }
-                    productEditText2.setHint(schema.getDisplayTitle());
+                    productEditText.setHint(schema.getDisplayTitle());
                     // Text is set once from the stored value and may be replaced just below for
                     // hsn and taxPercentage.
-                    productEditText2.setText(schema.getValueString());
+                    productEditText.setText(schema.getValueString());
                     if (f.g(schema.getKey(), "hsn")) {
                         String hsnValue = schema.getValueString();
                         if (hsnValue.length() <= 0) {
                             hsnValue = null;
                         }
                         // An empty stored hsn falls back to defaultHsn, which may itself be null.
-                        productEditText2.setText(hsnValue == null ? defaultHsn : hsnValue);
+                        productEditText.setText(hsnValue == null ? defaultHsn : hsnValue);
                     }
                     if (f.g(schema.getKey(), "taxPercentage")) {
                         String taxValue = schema.getValueString();
@@ -292,62 +292,62 @@ public final class SchemaFormHelper {
                         }
                         // An empty stored tax value falls back to defaultTax passed through
                         // formatTwoDecimals.
-                        productEditText2.setText(taxValue == null ? CommerceUtils.instance.formatTwoDecimals(defaultTax) : taxValue);
+                        productEditText.setText(taxValue == null ? CommerceUtils.instance.formatTwoDecimals(defaultTax) : taxValue);
                     }
                     if (fieldViews != null) {
-                        fieldViews.put(schema.getKey(), new ProductDetailsFragment.FieldView(schema, productEditText2));
+                        fieldViews.put(schema.getKey(), new ProductDetailsFragment.FieldView(schema, productEditText));
                     }
-                    LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
-                    layoutParams5.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
-                    productEditText2.setToolTip(schema.getToolTipText());
-                    productEditText2.setEditable(isEnabled);
-                    layout.addView(productEditText2, layoutParams5);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    layoutParams.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
+                    productEditText.setToolTip(schema.getToolTipText());
+                    productEditText.setEditable(isEnabled);
+                    layout.addView(productEditText, layoutParams);
                     return;
                 }
                 MyDate myDate = new MyDate(context, null);
                 myDate.setIsEnabled(isEnabled);
                 myDate.setDataModifiedListener(listener);
                 myDate.setHint(schema.getDisplayTitle());
-                LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -2);
-                layoutParams6.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
                 // The stored value string is handed to the date view as its server-format date.
                 myDate.setServerDateFormat(schema.getValueString());
                 if (fieldViews != null) {
                     fieldViews.put(schema.getKey(), new ProductDetailsFragment.FieldView(schema, myDate));
                 }
-                layout.addView(myDate, layoutParams6);
+                layout.addView(myDate, layoutParams);
                 return;
             }
             case "integer": {
-                ProductEditText productEditText3 = new ProductEditText(context, null);
-                productEditText3.applySchema(schema);
-                productEditText3.setDataModifiedListener(listener);
-                productEditText3.setHelpText(schema.getHelpText());
+                ProductEditText productEditText = new ProductEditText(context, null);
+                productEditText.applySchema(schema);
+                productEditText.setDataModifiedListener(listener);
+                productEditText.setHelpText(schema.getHelpText());
                 if (f.g(schema.getKey(), "taxPercentage")) {
-                    productEditText3.setErrorText(context.getString(R.string.tax_value_allowed));
-                    productEditText3.setMaxValue(99.0d);
-                    productEditText3.setMinValue(0.0d);
+                    productEditText.setErrorText(context.getString(R.string.tax_value_allowed));
+                    productEditText.setMaxValue(99.0d);
+                    productEditText.setMinValue(0.0d);
                 }
-                productEditText3.setHint(schema.getDisplayTitle());
+                productEditText.setHint(schema.getDisplayTitle());
                 // 2 is TYPE_CLASS_NUMBER alone, so only digits can be typed, with no decimal point
                 // or sign.
-                productEditText3.setInputType(2);
-                productEditText3.setText(schema.getValueString());
+                productEditText.setInputType(2);
+                productEditText.setText(schema.getValueString());
                 if (f.g(schema.getKey(), "taxPercentage")) {
                     String taxValue = schema.getValueString();
                     if (taxValue.length() <= 0) {
                         taxValue = null;
                     }
-                    productEditText3.setText(taxValue == null ? CommerceUtils.instance.formatTwoDecimals(defaultTax) : taxValue);
+                    productEditText.setText(taxValue == null ? CommerceUtils.instance.formatTwoDecimals(defaultTax) : taxValue);
                 }
                 if (fieldViews != null) {
-                    fieldViews.put(schema.getKey(), new ProductDetailsFragment.FieldView(schema, productEditText3));
+                    fieldViews.put(schema.getKey(), new ProductDetailsFragment.FieldView(schema, productEditText));
                 }
-                LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, -2);
-                layoutParams7.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
-                productEditText3.setToolTip(schema.getToolTipText());
-                productEditText3.setEditable(isEnabled);
-                layout.addView(productEditText3, layoutParams7);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
+                productEditText.setToolTip(schema.getToolTipText());
+                productEditText.setEditable(isEnabled);
+                layout.addView(productEditText, layoutParams);
                 return;
             }
             case "array": {
@@ -363,10 +363,10 @@ public final class SchemaFormHelper {
                 if (fieldViews != null) {
                     fieldViews.put(schema.getKey(), new ProductDetailsFragment.FieldView(schema, chipInputView));
                 }
-                LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, -2);
-                layoutParams8.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
                 chipInputView.setIsEnabled(isEnabled);
-                layout.addView(chipInputView, layoutParams8);
+                layout.addView(chipInputView, layoutParams);
                 return;
             }
             default:
@@ -852,7 +852,8 @@ public final class SchemaFormHelper {
             if (view5 instanceof ProductSpinner) {
                 ProductSpinner productSpinner = (ProductSpinner) view5;
                 if (!f.g(productSpinner.getSelectedItem(), "--Select--")) {
-                    if (OrderUtils.INSTANCE.isNotBlank(productSpinner.getSelectedItem())) {
+                    OrderUtils orderUtils = OrderUtils.INSTANCE;
+                    if (orderUtils.isNotBlank(productSpinner.getSelectedItem())) {
                         entry.getValue().schema.setValueString(productSpinner.getSelectedItem());
                     }
                 }
