@@ -260,50 +260,50 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         // A missing schema is replaced by a blank one so the field still binds. The setters below
         // change the schema held in schemasByKey, so the forced title, type and mandatory flags
         // stay in the item's state.
-        Schema schema = catalogState.schemasByKey.get("skuId");
-        if (schema == null) {
-            schema = new Schema();
+        Schema skuIdSchema = catalogState.schemasByKey.get("skuId");
+        if (skuIdSchema == null) {
+            skuIdSchema = new Schema();
         }
-        schema.setTitle(holder.context.getString(R.string.sku_id));
-        schema.setMandatory(true);
-        holder.skuIdInput.applySchema(schema);
-        Schema schema2 = catalogState.schemasByKey.get("moq");
-        if (schema2 == null) {
-            schema2 = new Schema();
+        skuIdSchema.setTitle(holder.context.getString(R.string.sku_id));
+        skuIdSchema.setMandatory(true);
+        holder.skuIdInput.applySchema(skuIdSchema);
+        Schema moqSchema = catalogState.schemasByKey.get("moq");
+        if (moqSchema == null) {
+            moqSchema = new Schema();
         }
-        schema2.setType("integer");
-        schema2.setMandatory(true);
+        moqSchema.setType("integer");
+        moqSchema.setMandatory(true);
         // Only the lower bound of 1 is set here. The message is the field's default error text.
-        schema2.setMinimum(Double.valueOf(1.0d));
-        schema2.setDefaultErrorMessage(holder.context.getString(R.string.moq_error_1_to_99999));
-        holder.moqInput.applySchema(schema2);
-        Schema schema3 = catalogState.schemasByKey.get("mrp");
-        if (schema3 == null) {
-            schema3 = new Schema();
+        moqSchema.setMinimum(Double.valueOf(1.0d));
+        moqSchema.setDefaultErrorMessage(holder.context.getString(R.string.moq_error_1_to_99999));
+        holder.moqInput.applySchema(moqSchema);
+        Schema mrpSchema = catalogState.schemasByKey.get("mrp");
+        if (mrpSchema == null) {
+            mrpSchema = new Schema();
         }
-        schema3.setType("number");
-        schema3.setMandatory(true);
-        holder.mrpInput.applySchema(schema3);
-        Schema schema4 = catalogState.schemasByKey.get("eanNumber");
-        if (schema4 == null) {
-            schema4 = new Schema();
+        mrpSchema.setType("number");
+        mrpSchema.setMandatory(true);
+        holder.mrpInput.applySchema(mrpSchema);
+        Schema eanSchema = catalogState.schemasByKey.get("eanNumber");
+        if (eanSchema == null) {
+            eanSchema = new Schema();
         }
-        holder.eanInput.applySchema(schema4);
-        Schema schema5 = catalogState.schemasByKey.get("stock");
-        if (schema5 == null) {
-            schema5 = new Schema();
+        holder.eanInput.applySchema(eanSchema);
+        Schema stockSchema = catalogState.schemasByKey.get("stock");
+        if (stockSchema == null) {
+            stockSchema = new Schema();
         }
-        schema5.setType("integer");
-        schema5.setTitle(holder.context.getString(R.string.stock));
-        Schema schema6 = catalogState.schemasByKey.get("sellingPrice");
-        if (schema6 == null) {
-            schema6 = new Schema();
+        stockSchema.setType("integer");
+        stockSchema.setTitle(holder.context.getString(R.string.stock));
+        Schema sellingPriceSchema = catalogState.schemasByKey.get("sellingPrice");
+        if (sellingPriceSchema == null) {
+            sellingPriceSchema = new Schema();
         }
-        schema6.setType("number");
+        sellingPriceSchema.setType("number");
         // Selling price accepts at most 10 characters.
-        schema6.setMaxLength(10);
-        schema6.setMandatory(true);
-        holder.sellingPriceInput.applySchema(schema6);
+        sellingPriceSchema.setMaxLength(10);
+        sellingPriceSchema.setMandatory(true);
+        holder.sellingPriceInput.applySchema(sellingPriceSchema);
         // The card title shows colorName.
         holder.titleText.setText(catalogState.colorName);
         holder.skuIdInput.setText(catalogState.title);
@@ -355,8 +355,8 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         if (colorSchema != null) {
             // Enumerated colours get a spinner; otherwise colour is free text.
             if (!colorSchema.getEnum().isEmpty()) {
-                ProductDropDownSpinner dropDownSpinner = new ProductDropDownSpinner(holder.context);
-                dropDownSpinner.setLabel(colorSchema.getTitle());
+                ProductDropDownSpinner colorSpinner = new ProductDropDownSpinner(holder.context);
+                colorSpinner.setLabel(colorSchema.getTitle());
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(colorSchema.getEnum());
                 java.util.Collections.sort(arrayList);
@@ -366,33 +366,33 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
                 colorSchema.getEnum().clear();
                 colorSchema.getEnum().addAll(arrayList);
                 arrayList.add(0, "--Select--");
-                dropDownSpinner.setDataItemList(arrayList);
-                dropDownSpinner.getSpinner().setSelection(colorSchema.getItemSelected());
+                colorSpinner.setDataItemList(arrayList);
+                colorSpinner.getSpinner().setSelection(colorSchema.getItemSelected());
                 // With no stored index, the stored value string is used to pick the entry instead.
                 if (colorSchema.getItemSelected() == 0) {
                     Schema colorSchema2 = catalogState.colorSchema;
                     if (colorSchema2 != null) {
                         String valueString = colorSchema2.getValueString();
                         if (valueString != null) {
-                            dropDownSpinner.setSelected(valueString);
+                            colorSpinner.setSelected(valueString);
                         }
                     }
                 }
-                ReviewError reviewError2 = catalogState.reviewErrors.get(colorSchema.getKey());
-                if (reviewError2 != null) {
-                    dropDownSpinner.setToolTip(reviewError2.getText());
+                ReviewError colorReviewError = catalogState.reviewErrors.get(colorSchema.getKey());
+                if (colorReviewError != null) {
+                    colorSpinner.setToolTip(colorReviewError.getText());
                 }
                 Boolean bool2 = catalogState.isEnabled;
                 if (bool2 != null) {
-                    dropDownSpinner.setIsEnabled(bool2);
+                    colorSpinner.setIsEnabled(bool2);
                 }
-                holder.dynamicFieldsContainer.addView(dropDownSpinner);
+                holder.dynamicFieldsContainer.addView(colorSpinner);
             } else {
-                ProductEditText productEditText2 = new ProductEditText(holder.context, null);
-                productEditText2.applySchema(colorSchema);
-                productEditText2.setText(colorSchema.getValueString());
-                productEditText2.setTag(colorSchema);
-                productEditText2.getBinding().textInputEditText.addTextChangedListener(new TextWatcher() {
+                ProductEditText colorEditText = new ProductEditText(holder.context, null);
+                colorEditText.applySchema(colorSchema);
+                colorEditText.setText(colorSchema.getValueString());
+                colorEditText.setTag(colorSchema);
+                colorEditText.getBinding().textInputEditText.addTextChangedListener(new TextWatcher() {
                     @Override // android.text.TextWatcher
                     public void afterTextChanged(@NotNull Editable s) {
                         colorSchema.setValueString(s.toString());
@@ -410,13 +410,13 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
                     public void onTextChanged(@NotNull CharSequence s, int start, int before, int count) {
                     }
                 });
-                productEditText2.setHint(colorSchema.getTitle());
-                productEditText2.setHelpText(colorSchema.getHelpText());
-                ReviewError reviewError3 = catalogState.reviewErrors.get(colorSchema.getKey());
-                if (reviewError3 != null) {
-                    productEditText2.setToolTip(reviewError3.getText());
+                colorEditText.setHint(colorSchema.getTitle());
+                colorEditText.setHelpText(colorSchema.getHelpText());
+                ReviewError colorReviewError = catalogState.reviewErrors.get(colorSchema.getKey());
+                if (colorReviewError != null) {
+                    colorEditText.setToolTip(colorReviewError.getText());
                 }
-                holder.dynamicFieldsContainer.addView(productEditText2);
+                holder.dynamicFieldsContainer.addView(colorEditText);
             }
         }
         // 131072 is FOCUS_BEFORE_DESCENDANTS: the nested list takes focus before its children.
@@ -527,9 +527,9 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
                 ((ProductEditText) holder.dynamicFieldsContainer.getChildAt(i)).getBinding().textInputEditText.removeTextChangedListener(holder.valueWatcher);
             }
             if (holder.dynamicFieldsContainer.getChildAt(i) instanceof ProductDropDownSpinner) {
-                View childAt2 = holder.dynamicFieldsContainer.getChildAt(i);
-                ProductDropDownSpinner dropDownSpinner = childAt2 instanceof ProductDropDownSpinner ? (ProductDropDownSpinner) childAt2 : null;
-                AdapterView<?> spinner = dropDownSpinner != null ? dropDownSpinner.getSpinner() : null;
+                View childAt = holder.dynamicFieldsContainer.getChildAt(i);
+                ProductDropDownSpinner productSpinner2 = childAt instanceof ProductDropDownSpinner ? (ProductDropDownSpinner) childAt : null;
+                AdapterView<?> spinner = productSpinner2 != null ? productSpinner2.getSpinner() : null;
                 if (spinner != null) {
                     spinner.setOnItemSelectedListener(null);
                 }
