@@ -106,13 +106,13 @@ public final class PurchaseOrderAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean z;
-        ProductViewHolder holder2 = (ProductViewHolder) holder;
+        ProductViewHolder productHolder = (ProductViewHolder) holder;
         Products product = this.products.get(position);
         // The product id line is only set when brand attributes are hidden.
         if (!this.showBrandAttribute) {
-            holder2.productIdText.setText(holder2.itemView.getContext().getString(R.string.productId, new Object[]{product.getProductId()}));
+            productHolder.productIdText.setText(productHolder.itemView.getContext().getString(R.string.productId, new Object[]{product.getProductId()}));
         }
-        holder2.itemNameText.setText(product.getItemName());
+        productHolder.itemNameText.setText(product.getItemName());
         double totalCost = 0.0d;
         int totalQuantity = 0;
         int totalSetItemsCount = 0;
@@ -143,27 +143,27 @@ public final class PurchaseOrderAdapter extends RecyclerView.Adapter {
         }
         // Null here means a SET product, no line items, or a missing uom.
         if (uom == null) {
-            uom = holder2.itemView.getContext().getString(R.string.set);
+            uom = productHolder.itemView.getContext().getString(R.string.set);
         }
-        MaterialTextView quantityView = holder2.totalQuantityText;
-        quantityView.setText(holder2.itemView.getContext().getString(R.string.total_quantity, new Object[]{Integer.valueOf(totalQuantity), uom}));
-        MaterialTextView costView = holder2.totalCostText;
-        costView.setText(holder2.itemView.getContext().getString(R.string.total_cost, new Object[]{Double.valueOf(totalCost)}));
+        MaterialTextView quantityView = productHolder.totalQuantityText;
+        quantityView.setText(productHolder.itemView.getContext().getString(R.string.total_quantity, new Object[]{Integer.valueOf(totalQuantity), uom}));
+        MaterialTextView costView = productHolder.totalCostText;
+        costView.setText(productHolder.itemView.getContext().getString(R.string.total_cost, new Object[]{Double.valueOf(totalCost)}));
         // Only SET products show a variant name, taken from the first line item, and the summed
         // piece count.
         if (ch.qos.logback.core.net.ssl.f.g(product.getProductType(), "SET")) {
-            holder2.piecesCountText.setVisibility(0);
-            holder2.variantNameText.setVisibility(0);
-            TextView textView = holder2.variantNameText;
+            productHolder.piecesCountText.setVisibility(0);
+            productHolder.variantNameText.setVisibility(0);
+            TextView textView = productHolder.variantNameText;
             LineItem firstLineItem = CollectionsKt.firstOrNull(product.getLineItems());
             textView.setText(firstLineItem == null ? null : firstLineItem.getVariantDisplayName());
-            MaterialTextView piecesView = holder2.piecesCountText;
-            piecesView.setText(holder2.itemView.getContext().getString(R.string.total_number_of_pieces, new Object[]{Integer.valueOf(totalSetItemsCount)}));
+            MaterialTextView piecesView = productHolder.piecesCountText;
+            piecesView.setText(productHolder.itemView.getContext().getString(R.string.total_number_of_pieces, new Object[]{Integer.valueOf(totalSetItemsCount)}));
         } else {
-            ViewUtils2.hide(holder2.variantNameText);
-            ViewUtils2.hide(holder2.piecesCountText);
+            ViewUtils2.hide(productHolder.variantNameText);
+            ViewUtils2.hide(productHolder.piecesCountText);
         }
-        AppCompatImageView imageView = holder2.productImage;
+        AppCompatImageView imageView = productHolder.productImage;
         // The image comes from the first line item; with no line items the image is cleared.
         if (firstItem != null) {
             ImageLoaderUtils.loadImageWithCallback(imageView, firstItem.getImageId(), 0, null, null, 28);
@@ -194,31 +194,31 @@ public final class PurchaseOrderAdapter extends RecyclerView.Adapter {
             brandName = "";
         }
         if (brandName.length() > 0) {
-            holder2.brandText.setVisibility(0);
-            holder2.brandText.setText(brandName);
+            productHolder.brandText.setVisibility(0);
+            productHolder.brandText.setText(brandName);
         } else {
-            ViewUtils2.hide(holder2.brandText);
+            ViewUtils2.hide(productHolder.brandText);
         }
         // Both nested adapters are rebuilt on every bind, so these fields hold the ones for the
         // row bound last. A null productType is passed as "UNIT".
         this.variantAdapter = new VariantAdapter(product.getProductId(), product.getLineItems(), product.getProductType() == null ? "UNIT" : product.getProductType());
         this.setVariantAdapter = new VariantItemAdapter(product.getProductId(), product.getLineItems(), this.showBrandAttribute, product.getProductType() == null ? "UNIT" : product.getProductType());
         // Vertical and not reversed; 1 is RecyclerView.VERTICAL.
-        holder2.variantList.setLayoutManager(new LinearLayoutManager(holder2.itemView.getContext(), 1, false));
+        productHolder.variantList.setLayoutManager(new LinearLayoutManager(productHolder.itemView.getContext(), 1, false));
         // Create-order mode shows the edit button and editable variant rows. Otherwise the details
         // button shows only for SET products.
         if (ch.qos.logback.core.net.ssl.f.g(this.orderType, CreateOrderFragmentNew.NAME)) {
-            holder2.actionButton.setVisibility(0);
-            ViewUtils2.hide(holder2.setActionButton);
-            holder2.variantList.setAdapter(this.variantAdapter);
+            productHolder.actionButton.setVisibility(0);
+            ViewUtils2.hide(productHolder.setActionButton);
+            productHolder.variantList.setAdapter(this.variantAdapter);
         } else {
-            ViewUtils2.hide(holder2.actionButton);
+            ViewUtils2.hide(productHolder.actionButton);
             if (ch.qos.logback.core.net.ssl.f.g(product.getProductType(), "SET")) {
-                holder2.setActionButton.setVisibility(0);
+                productHolder.setActionButton.setVisibility(0);
             } else {
-                ViewUtils2.hide(holder2.setActionButton);
+                ViewUtils2.hide(productHolder.setActionButton);
             }
-            holder2.variantList.setAdapter(this.setVariantAdapter);
+            productHolder.variantList.setAdapter(this.setVariantAdapter);
         }
         // The forwarders read this adapter's listener at event time, so a listener assigned after
         // binding still receives events.
@@ -230,9 +230,9 @@ public final class PurchaseOrderAdapter extends RecyclerView.Adapter {
         if (variantItemAdapter != null) {
             variantItemAdapter.listener = new SetEventForwarder(product, this);
         }
-        holder2.actionButton.setOnClickListener(new ClickActionListener(holder2, this, product, 4));
-        holder2.itemView.setOnClickListener(new OrderClickListener(holder2, 11));
-        holder2.setActionButton.setOnClickListener(new OnClickDispatcher(holder2, this, product, 3));
+        productHolder.actionButton.setOnClickListener(new ClickActionListener(productHolder, this, product, 4));
+        productHolder.itemView.setOnClickListener(new OrderClickListener(productHolder, 11));
+        productHolder.setActionButton.setOnClickListener(new OnClickDispatcher(productHolder, this, product, 3));
     }
 
     @Override
