@@ -84,7 +84,7 @@ class ProfileActivity : HiltProfileActivity() {
         viewModel.loader = loadingHandler
         onboardingState.loadingState = loadingHandler
         viewModel.result.observe(this,dataObserver)
-        viewModel.resetResult.observe(this,statusObserver5)
+        viewModel.resetResult.observe(this,resetResultObserver)
 
 
         binding3.headerBinding.imgArrow.setOnClickListener(FragmentClickListener(this, 5))
@@ -124,7 +124,7 @@ class ProfileActivity : HiltProfileActivity() {
     private val stepClickListener = OrderClickListener(this, 27)
 
     private val dataObserver = TaggedObserver(this, 5)
-    private val statusObserver5 = ObserverDispatcher(this, 8)
+    private val resetResultObserver = ObserverDispatcher(this, 8)
 
     // Deactivates the current step, then activates the tapped one and shows its fragment.
     fun selectStep(view: View) {
