@@ -70,21 +70,21 @@ public final class MyLabelText extends LinearLayout {
             }
         }
         if (OrderUtils.INSTANCE.isBlankOrNull(value)) {
-            final CharSequence text2 = obtainStyledAttributes.getText(5);
-            if (text2 != null && text2 instanceof String) {
-                value = (String) text2;
+            final CharSequence text = obtainStyledAttributes.getText(5);
+            if (text != null && text instanceof String) {
+                value = (String) text;
             }
         }
         if (OrderUtils.INSTANCE.isBlankOrNull(successTag)) {
-            final CharSequence text3 = obtainStyledAttributes.getText(4);
-            if (text3 != null && text3 instanceof String) {
-                successTag = (String) text3;
+            final CharSequence text = obtainStyledAttributes.getText(4);
+            if (text != null && text instanceof String) {
+                successTag = (String) text;
             }
         }
         if (OrderUtils.INSTANCE.isBlankOrNull(failureTag)) {
-            final CharSequence text4 = obtainStyledAttributes.getText(0);
-            if (text4 != null && text4 instanceof String) {
-                failureTag = (String) text4;
+            final CharSequence text = obtainStyledAttributes.getText(0);
+            if (text != null && text instanceof String) {
+                failureTag = (String) text;
             }
         }
         if (imageTagDrawable == null) {
@@ -108,24 +108,24 @@ public final class MyLabelText extends LinearLayout {
         if (labelOrientation == orientationHorizontal) {
             final View inflate = from.inflate(R.layout.my_label_text_horizontal, this, false);
             this.addView(inflate);
-            final AppCompatImageView imageView = ViewBindings.findChildViewById(inflate, R.id.image_tag);
-            if (imageView != null) {
-                final MaterialTextView textView = ViewBindings.findChildViewById(inflate, R.id.text_failure_tag);
-                if (textView != null) {
-                    final MaterialTextView textView2 = ViewBindings.findChildViewById(inflate, R.id.text_label);
-                    if (textView2 != null) {
-                        final MaterialTextView textView3 = ViewBindings.findChildViewById(inflate, R.id.text_success_tag);
-                        if (textView3 != null) {
-                            final MaterialTextView textView4 = ViewBindings.findChildViewById(inflate, R.id.text_value);
-                            if (textView4 != null) {
+            final AppCompatImageView tagImage = ViewBindings.findChildViewById(inflate, R.id.image_tag);
+            if (tagImage != null) {
+                final MaterialTextView failureTagText = ViewBindings.findChildViewById(inflate, R.id.text_failure_tag);
+                if (failureTagText != null) {
+                    final MaterialTextView labelText = ViewBindings.findChildViewById(inflate, R.id.text_label);
+                    if (labelText != null) {
+                        final MaterialTextView successTagText = ViewBindings.findChildViewById(inflate, R.id.text_success_tag);
+                        if (successTagText != null) {
+                            final MaterialTextView valueText = ViewBindings.findChildViewById(inflate, R.id.text_value);
+                            if (valueText != null) {
                                 // This cast requires the layout root to be a ConstraintLayout; any
                                 // other root type throws ClassCastException.
                                 final ConstraintLayout root = (ConstraintLayout) inflate;
-                                labelView = textView2;
-                                valueView = textView4;
-                                successTagView = textView3;
-                                failureTagView = textView;
-                                imageTagView = imageView;
+                                labelView = labelText;
+                                valueView = valueText;
+                                successTagView = successTagText;
+                                failureTagView = failureTagText;
+                                imageTagView = tagImage;
                             } else {
                                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.text_value)));
                             }
@@ -142,38 +142,38 @@ public final class MyLabelText extends LinearLayout {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.image_tag)));
             }
         } else {
-            final View inflate2 = from.inflate(R.layout.my_label_text_vertical, this, false);
-            this.addView(inflate2);
-            final AppCompatImageView imageView2 = ViewBindings.findChildViewById(inflate2, R.id.image_tag);
-            if (imageView2 != null) {
-                final MaterialTextView textView5 = ViewBindings.findChildViewById(inflate2, R.id.text_failure_tag);
-                if (textView5 != null) {
-                    final MaterialTextView textView6 = ViewBindings.findChildViewById(inflate2, R.id.text_label);
-                    if (textView6 != null) {
-                        final MaterialTextView textView7 = ViewBindings.findChildViewById(inflate2, R.id.text_success_tag);
-                        if (textView7 != null) {
-                            final MaterialTextView textView8 = ViewBindings.findChildViewById(inflate2, R.id.text_value);
-                            if (textView8 != null) {
-                                final ConstraintLayout root2 = (ConstraintLayout) inflate2;
-                                labelView = textView6;
-                                valueView = textView8;
-                                successTagView = textView7;
-                                failureTagView = textView5;
-                                imageTagView = imageView2;
+            final View inflate = from.inflate(R.layout.my_label_text_vertical, this, false);
+            this.addView(inflate);
+            final AppCompatImageView tagImage = ViewBindings.findChildViewById(inflate, R.id.image_tag);
+            if (tagImage != null) {
+                final MaterialTextView failureTagText = ViewBindings.findChildViewById(inflate, R.id.text_failure_tag);
+                if (failureTagText != null) {
+                    final MaterialTextView labelText = ViewBindings.findChildViewById(inflate, R.id.text_label);
+                    if (labelText != null) {
+                        final MaterialTextView successTagText = ViewBindings.findChildViewById(inflate, R.id.text_success_tag);
+                        if (successTagText != null) {
+                            final MaterialTextView valueText = ViewBindings.findChildViewById(inflate, R.id.text_value);
+                            if (valueText != null) {
+                                final ConstraintLayout root = (ConstraintLayout) inflate;
+                                labelView = labelText;
+                                valueView = valueText;
+                                successTagView = successTagText;
+                                failureTagView = failureTagText;
+                                imageTagView = tagImage;
                             } else {
-                                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.text_value)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.text_value)));
                             }
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.text_success_tag)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.text_success_tag)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.text_label)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.text_label)));
                     }
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.text_failure_tag)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.text_failure_tag)));
                 }
             } else {
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.image_tag)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.image_tag)));
             }
         }
         // These setters dereference the bound views, so they must run after the view lookups
