@@ -512,19 +512,19 @@ public final class ProductSpinner extends LinearLayout {
                         }
                         filteredResult = list;
                     } else {
-                        Iterable iterable2 = ProductSpinner.ItemAdapter.this.allItems;
-                        List list2 = new ArrayList();
-                        for (Object item2 : iterable2) {
-                            String it2 = (String) item2;
+                        Iterable iterable = ProductSpinner.ItemAdapter.this.allItems;
+                        List list = new ArrayList();
+                        for (Object item : iterable) {
+                            String it = (String) item;
                             boolean matches = true;
-                            if (!StringsKt.contains(it2.toLowerCase(Locale.ROOT), query, false) || ch.qos.logback.core.net.ssl.f.g(it2, "--Select--")) {
+                            if (!StringsKt.contains(it.toLowerCase(Locale.ROOT), query, false) || ch.qos.logback.core.net.ssl.f.g(it, "--Select--")) {
                                 matches = false;
                             }
                             if (matches) {
-                                list2.add(item2);
+                                list.add(item);
                             }
                         }
-                        filteredResult = list2;
+                        filteredResult = list;
                     }
                     Filter.FilterResults filterResults = new Filter.FilterResults();
                     List<String> filtered = filteredResult;
@@ -663,28 +663,28 @@ public final class ProductSpinner extends LinearLayout {
                         }
                         filteredResult = list;
                     } else {
-                        Iterable iterable2 = BrandAdapter.this.allItems;
-                        List list2 = new ArrayList();
-                        for (Object item2 : iterable2) {
-                            String it2 = (String) item2;
+                        Iterable iterable = BrandAdapter.this.allItems;
+                        List list = new ArrayList();
+                        for (Object item : iterable) {
+                            String it = (String) item;
                             boolean matches = true;
-                            if (!StringsKt.contains(it2.toLowerCase(Locale.ROOT), query, false) || ch.qos.logback.core.net.ssl.f.g(it2, "--Select--")) {
+                            if (!StringsKt.contains(it.toLowerCase(Locale.ROOT), query, false) || ch.qos.logback.core.net.ssl.f.g(it, "--Select--")) {
                                 matches = false;
                             }
                             if (matches) {
-                                list2.add(item2);
+                                list.add(item);
                             }
                         }
-                        filteredResult = list2;
+                        filteredResult = list;
                     }
-                    BrandAdapter brandAdapter2 = BrandAdapter.this;
-                    Iterable iterable3 = brandAdapter2.allItems;
+                    BrandAdapter brandAdapter = BrandAdapter.this;
+                    Iterable allItems = brandAdapter.allItems;
                     boolean exactMatch = false;
                     // The exact-match test ignores case and runs over allItems, not the filtered
                     // list. With items "Nike" and "Puma", typing " nike " gives query "nike" and a
                     // match.
-                    if (!(iterable3 instanceof Collection) || !((Collection) iterable3).isEmpty()) {
-                        Iterator iterator = iterable3.iterator();
+                    if (!(allItems instanceof Collection) || !((Collection) allItems).isEmpty()) {
+                        Iterator iterator = allItems.iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
                                 break;
@@ -696,7 +696,7 @@ public final class ProductSpinner extends LinearLayout {
                             }
                         }
                     }
-                    brandAdapter2.hasExactMatch = exactMatch;
+                    brandAdapter.hasExactMatch = exactMatch;
                     // The footer is hidden on an exact match, on a blank query, or when the query
                     // equals defaultItem ignoring case. With "Nike" and "Puma", typing "Adi"
                     // filters to nothing and shows the footer.
