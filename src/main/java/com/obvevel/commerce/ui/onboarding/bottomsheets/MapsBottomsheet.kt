@@ -161,15 +161,15 @@ class MapsBottomsheet(private val addressId: String) :
     }
 
     private fun onAddressFetched(response: ApiResponse<OnboardingAddress>) {
-        response.data?.let { it1 ->
-            binding.infoCard.subtitleText.text = it1.contactName
-            binding.infoCard.titleText.text = OnboardingAddress.formatAddress(it1)
-            binding.infoCard.priceText.text = getString(R.string.seller_phone) + ": " + it1.contactNumber
-            prevLat = it1.latitude?.toDouble()
-            prevLong = it1.longitude?.toDouble()
-            address = it1
+        response.data?.let { fetchedAddress ->
+            binding.infoCard.subtitleText.text = fetchedAddress.contactName
+            binding.infoCard.titleText.text = OnboardingAddress.formatAddress(fetchedAddress)
+            binding.infoCard.priceText.text = getString(R.string.seller_phone) + ": " + fetchedAddress.contactNumber
+            prevLat = fetchedAddress.latitude?.toDouble()
+            prevLong = fetchedAddress.longitude?.toDouble()
+            address = fetchedAddress
             // A locked address hides the add-address icon; otherwise it is shown.
-            if (it1.isLocked) {
+            if (fetchedAddress.isLocked) {
                 binding.infoCard.iconImage.hide()
             } else {
                 binding.infoCard.iconImage.visibility = View.VISIBLE
@@ -395,9 +395,9 @@ class MapsBottomsheet(private val addressId: String) :
         // Updates at balanced power accuracy with a 5000 ms interval.
         mLocationRequest = LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 5000).build()
 
-        activity?.let { it1 ->
+        activity?.let { hostActivity ->
             if (ContextCompat.checkSelfPermission(
-                    it1,
+                    hostActivity,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
