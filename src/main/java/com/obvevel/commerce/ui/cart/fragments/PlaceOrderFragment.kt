@@ -1499,18 +1499,18 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         viewModel.cartResponseData?.let {
             loadCartData(it)
         } ?: run {
-            viewModel.buyNowPoData?.let { it1 ->
-                val posDataList = arrayListOf(it1)
+            viewModel.buyNowPoData?.let { buyNowPoData ->
+                val posDataList = arrayListOf(buyNowPoData)
                 viewModel.cartResponseData = PostMultiCartResponseData(
                     items = posDataList,
                     priceDetails = PriceDetails(
-                        subTotal = it1.subTotal ?: 0.0,
-                        taxTotal = it1.taxTotal ?: 0.0,
-                        grandTotal = it1.grandTotal,
-                        buyerCollectibleTotal = it1.buyerCollectibleTotal,
-                        discountTotal = it1.discountTotal,
-                        taxTotalAfterDiscount = if ((it1.discountTotal ?: 0.0) > 0.0) it1.taxTotalAfterDiscount else (it1.taxTotal ?: 0.0),
-                        totalAmount = it1.totalAmount,
+                        subTotal = buyNowPoData.subTotal ?: 0.0,
+                        taxTotal = buyNowPoData.taxTotal ?: 0.0,
+                        grandTotal = buyNowPoData.grandTotal,
+                        buyerCollectibleTotal = buyNowPoData.buyerCollectibleTotal,
+                        discountTotal = buyNowPoData.discountTotal,
+                        taxTotalAfterDiscount = if ((buyNowPoData.discountTotal ?: 0.0) > 0.0) buyNowPoData.taxTotalAfterDiscount else (buyNowPoData.taxTotal ?: 0.0),
+                        totalAmount = buyNowPoData.totalAmount,
                     ),
                 )
                 viewModel.cartResponseData?.let {

@@ -609,10 +609,10 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
                 pickCountView.countText.setTextColor(packCountView.countText.textColors)
             }
             openFtlView.run {
-                countText.text = it?.ftl?.let { it1 -> it1.openOrders?.toString() } ?: "0"
+                countText.text = it?.ftl?.let { ftl -> ftl.openOrders?.toString() } ?: "0"
             }
             unFulfilledView.run {
-                countText.text = it?.ftl?.let { it1 -> it1.confirmedFTLOrders?.toString() } ?: "0"
+                countText.text = it?.ftl?.let { ftl -> ftl.confirmedFTLOrders?.toString() } ?: "0"
             }
             if ((it?.ftl?.openOrders ?: 0) > 0) {
                 openFtlView.countText.setTextColor(ContextCompat.getColorStateList(openFtlView.root.context, R.color.blue100))
@@ -633,11 +633,11 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
             }
 
             returnView.run {
-                countText.text = it?.deliver?.let { it1 -> it1.underReturnWindowOrders?.toString() } ?: "0"
+                countText.text = it?.deliver?.let { deliver -> deliver.underReturnWindowOrders?.toString() } ?: "0"
             }
 
             rtoView.run {
-                countText.text = it?.cancel?.let { it1 -> it1.rejectedByBuyerOrders?.toString() } ?: "0"
+                countText.text = it?.cancel?.let { cancel -> cancel.rejectedByBuyerOrders?.toString() } ?: "0"
             }
             if ((it?.cancel?.rejectedByBuyerOrders ?: 0) > 0) {
                 rtoView.countText.setTextColor(ContextCompat.getColorStateList(rtoView.root.context, R.color.blue100))
@@ -646,13 +646,13 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
             }
 
             archiveCancelledView.run {
-                countText.text = it?.archiveOrder?.let { it1 -> it1.cancelledOrders?.toString() } ?: "0"
+                countText.text = it?.archiveOrder?.let { archiveOrder -> archiveOrder.cancelledOrders?.toString() } ?: "0"
             }
             archiveDeliveredView.run {
-                countText.text = it?.archiveOrder?.let { it1 -> it1.deliveredOrders?.toString() } ?: "0"
+                countText.text = it?.archiveOrder?.let { archiveOrder -> archiveOrder.deliveredOrders?.toString() } ?: "0"
             }
             archiveReturnView.run {
-                countText.text = it?.archiveOrder?.let { it1 -> it1.returnedOrders?.toString() } ?: "0"
+                countText.text = it?.archiveOrder?.let { archiveOrder -> archiveOrder.returnedOrders?.toString() } ?: "0"
             }
         }
     }
