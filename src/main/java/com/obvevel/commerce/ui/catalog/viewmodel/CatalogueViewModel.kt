@@ -36,7 +36,7 @@ import org.json.JSONObject
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Coroutines launched here run on the main dispatcher under job2, so LiveData is written from the
+ * Coroutines launched here run on the main dispatcher under viewModelJob, so LiveData is written from the
  * main thread. Repository calls are moved to IO with withContext.
  */
 class CatalogueViewModel(
@@ -87,17 +87,17 @@ class CatalogueViewModel(
 
     @JvmField var skuIdSet: HashSet<String> = HashSet()
     var isInitialized = false
-    private val job2 = Job()
+    private val viewModelJob = Job()
     override val coroutineContext: CoroutineContext
-        get() = job2 + Dispatchers.Main
+        get() = viewModelJob + Dispatchers.Main
 
     /**
-     * Cancelling job2 stops any request still in flight, so no result is delivered after the view
+     * Cancelling viewModelJob stops any request still in flight, so no result is delivered after the view
      * model is cleared.
      */
     override fun onCleared() {
         super.onCleared()
-        job2.cancel()
+        viewModelJob.cancel()
     }
 
     @JvmField var schemas: ArrayList<Schema> = ArrayList()

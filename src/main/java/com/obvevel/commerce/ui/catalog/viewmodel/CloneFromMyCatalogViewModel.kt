@@ -15,18 +15,18 @@ class CloneFromMyCatalogViewModel(val repository: CloneRepository): ResultViewMo
 
 //---- Job Instances and Defaults ----//
 
-    private val job3 = Job()
+    private val viewModelJob = Job()
     /**
-     * Coroutines launched in this scope run on the main thread under job3.
+     * Coroutines launched in this scope run on the main thread under viewModelJob.
      */
-    private val context: CoroutineContext = job3 + Dispatchers.Main
+    private val context: CoroutineContext = viewModelJob + Dispatchers.Main
 
     /**
-     * Cancelling job3 stops unfinished clone requests once the ViewModel is cleared.
+     * Cancelling viewModelJob stops unfinished clone requests once the ViewModel is cleared.
      */
     override fun onCleared() {
         super.onCleared()
-        job3.cancel()
+        viewModelJob.cancel()
     }
 
     override val coroutineContext: CoroutineContext

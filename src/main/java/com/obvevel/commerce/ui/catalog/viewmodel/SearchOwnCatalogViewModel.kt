@@ -14,18 +14,18 @@ class SearchOwnCatalogViewModel(val repository: CloneRepository): ResultViewMode
 
     //---- Job Instances and Defaults ----//
 
-    private val job4 = Job()
+    private val viewModelJob = Job()
     /**
-     * Coroutines launched in this scope run on the main thread under job4.
+     * Coroutines launched in this scope run on the main thread under viewModelJob.
      */
-    private val context: CoroutineContext = job4 + Dispatchers.Main
+    private val context: CoroutineContext = viewModelJob + Dispatchers.Main
 
     /**
-     * Cancelling job4 stops unfinished clone requests once the ViewModel is cleared.
+     * Cancelling viewModelJob stops unfinished clone requests once the ViewModel is cleared.
      */
     override fun onCleared() {
         super.onCleared()
-        job4.cancel()
+        viewModelJob.cancel()
     }
 
     override val coroutineContext: CoroutineContext

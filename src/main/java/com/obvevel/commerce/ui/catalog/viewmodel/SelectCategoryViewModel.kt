@@ -25,7 +25,7 @@ class SelectCategoryViewModel(val repository: CatalogCategoryRepository) : BaseV
      * Parent of every coroutine this view model launches, so cancelling it stops pending requests
      * before they post results.
      */
-    private val job5 = Job()
+    private val viewModelJob = Job()
     /**
      * A getter, so dispatcherContext below is read only when a coroutine is launched, after
      * construction has finished.
@@ -36,7 +36,7 @@ class SelectCategoryViewModel(val repository: CatalogCategoryRepository) : BaseV
      * Coroutines start on the main thread, so repository calls run there unless they switch
      * dispatchers themselves.
      */
-    private val dispatcherContext: CoroutineContext = job5 + Dispatchers.Main
+    private val dispatcherContext: CoroutineContext = viewModelJob + Dispatchers.Main
     val productCategoryLive = MutableLiveData<ApiResponse<ProductCategory>>()
     val productCategoryResult: LiveData<ApiResponse<ProductCategory>>
         get() = productCategoryLive
@@ -70,7 +70,7 @@ class SelectCategoryViewModel(val repository: CatalogCategoryRepository) : BaseV
     override fun onCleared() {
         super.onCleared()
         // Once cancelled, launch on this scope starts nothing, so late calls post no values.
-        job5.cancel()
+        viewModelJob.cancel()
     }
 
     fun fetchProductCategories() {

@@ -63,11 +63,11 @@ class ProductDetailViewModel(
      * rather than a supervisor, an uncaught failure in one child cancels it, and later launches in
      * this scope then do not start.
      */
-    val job6: CompletableJob = Job()
+    val viewModelJob: CompletableJob = Job()
     /**
      * Work launched on this scope starts on the main thread, so results are published from there.
      */
-    val dispatcherContext = job6 + Dispatchers.Main
+    val dispatcherContext = viewModelJob + Dispatchers.Main
 
     override val coroutineContext: CoroutineContext
         get() = dispatcherContext
@@ -119,7 +119,7 @@ class ProductDetailViewModel(
     ) {
         loadingState.setLoading(true)
         // This runs in the class's own scope, not viewModelScope, so it is stopped only by the
-        // job6.cancel() in onCleared.
+        // viewModelJob.cancel() in onCleared.
         launch {
             // The request runs on IO; the result is published back on the main context
             val res = withContext(Dispatchers.IO) {
@@ -267,10 +267,10 @@ class ProductDetailViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // Cancelling job6 stops any serviceability or variant-status request still running, so it
+        // Cancelling viewModelJob stops any serviceability or variant-status request still running, so it
         // posts no result after clearing. viewModelScope work is cancelled separately by the
         // framework.
-        job6.cancel()
+        viewModelJob.cancel()
     }
 
 }

@@ -34,12 +34,12 @@ class SearchViewModel(val searchRepository: SearchRepository,val catalogReposito
 
     lateinit var session: SvBaseViewModel
 
-    private val job7: CompletableJob = Job()
+    private val viewModelJob: CompletableJob = Job()
     /**
      * Main dispatcher plus a job owned here, so onCleared can cancel everything started in this
      * scope.
      */
-    private val mainContext = job7 + Dispatchers.Main
+    private val mainContext = viewModelJob + Dispatchers.Main
 
     val searchSuggestionsData = MutableLiveData<ApiResponse<SearchSuggestions>>()
 
@@ -80,6 +80,6 @@ class SearchViewModel(val searchRepository: SearchRepository,val catalogReposito
     override fun onCleared() {
         super.onCleared()
         // A cancelled job cannot be reused, so nothing launched after this point will run.
-        job7.cancel()
+        viewModelJob.cancel()
     }
 }

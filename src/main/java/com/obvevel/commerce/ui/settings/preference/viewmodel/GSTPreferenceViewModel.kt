@@ -21,15 +21,15 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
- * Coroutines run on the main dispatcher under job3; onCleared cancels job3, which stops any
+ * Coroutines run on the main dispatcher under viewModelJob; onCleared cancels viewModelJob, which stops any
  * pending request.
  */
 class GSTPreferenceViewModel(val repository: GSTPreferenceRepository) : BaseViewModel(), CoroutineScope {
 
-    val job3 = Job()
+    val viewModelJob = Job()
 
     override val coroutineContext: CoroutineContext
-        get() = job3 + Dispatchers.Main
+        get() = viewModelJob + Dispatchers.Main
 
     /**
      * loader must be assigned before any fetch or upload, or reading it throws
@@ -74,7 +74,7 @@ class GSTPreferenceViewModel(val repository: GSTPreferenceRepository) : BaseView
 
     override fun onCleared() {
         super.onCleared()
-        job3.cancel()
+        viewModelJob.cancel()
     }
 
     fun getKYCDetails(documentType: String) {
