@@ -103,9 +103,9 @@ public final class AnalyticsTracker2 {
             }
             if (serializable instanceof ArrayList) {
                 JSONArray jSONArray = new JSONArray();
-                Iterator it2 = ((ArrayList) serializable).iterator();
-                while (it2.hasNext()) {
-                    jSONArray.put(it2.next());
+                Iterator it = ((ArrayList) serializable).iterator();
+                while (it.hasNext()) {
+                    jSONArray.put(it.next());
                 }
                 return jSONArray;
             }
@@ -153,14 +153,14 @@ public final class AnalyticsTracker2 {
         String str = analyticsEvent.eventName;
 
         if (str != null) {
-            AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.instance;
+            AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
             Properties properties = new Properties();
 
-            Map<String, ?> map2 = analyticsEvent.secureProps;
-            if (map2 != null) {
-                for (Map.Entry<String, ?> entry2 : map2.entrySet()) {
-                    String key = entry2.getKey();
-                    Object value = entry2.getValue();
+            Map<String, ?> secureProps = analyticsEvent.secureProps;
+            if (secureProps != null) {
+                for (Map.Entry<String, ?> entry : secureProps.entrySet()) {
+                    String key = entry.getKey();
+                    Object value = entry.getValue();
 
                     // Null values are dropped rather than passed to addAttribute.
                     if (value instanceof Serializable) {
@@ -173,7 +173,7 @@ public final class AnalyticsTracker2 {
                 properties.setNonInteractive();
             }
 
-            analyticsTracker2.sendMoeEvent(str, properties);
+            tracker.sendMoeEvent(str, properties);
         }
     }
 
@@ -228,7 +228,7 @@ public final class AnalyticsTracker2 {
         String str = moeAnalyticsEvent.eventName;
 
         if (str != null) {
-            AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.instance;
+            AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
             Properties properties = new Properties();
 
             Map<String, Serializable> map = moeAnalyticsEvent.secureProps;
@@ -246,7 +246,7 @@ public final class AnalyticsTracker2 {
             log.tag("MoEngage - HIT");
             log.d("eventName -> " + str + " | Props -> " + moeAnalyticsEvent.secureProps);
 
-            analyticsTracker2.sendMoeEvent(str, properties);
+            tracker.sendMoeEvent(str, properties);
         }
     }
 
