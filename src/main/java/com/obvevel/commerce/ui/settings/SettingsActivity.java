@@ -52,7 +52,7 @@ public final class SettingsActivity extends HiltSettingsActivityBase {
 
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
-        Bundle bundle2 = null;
+        Bundle noExtras = null;
         // The injection listener registered in the base constructor runs during super.onCreate, so
         // the injected fields are read only after this call.
         super.onCreate(bundle);
@@ -84,22 +84,22 @@ public final class SettingsActivity extends HiltSettingsActivityBase {
         switch (str.hashCode()) {
             case -1656802910:
                 if (str.equals("GOTO_INVENTORY_PREF")) {
-                    Intent intent2 = getIntent();
-                    navController.setGraph(R.navigation.nav_graph_iventory_pref_settings, intent2 != null ? intent2.getExtras() : bundle2);
+                    Intent launchIntent = getIntent();
+                    navController.setGraph(R.navigation.nav_graph_iventory_pref_settings, launchIntent != null ? launchIntent.getExtras() : noExtras);
                     return;
                 }
                 return;
             case 15101297:
                 if (str.equals("GOTO_INVOICE_PREF")) {
-                    Intent intent3 = getIntent();
-                    navController.setGraph(R.navigation.nav_graph_invoice_settings, intent3 != null ? intent3.getExtras() : bundle2);
+                    Intent launchIntent = getIntent();
+                    navController.setGraph(R.navigation.nav_graph_invoice_settings, launchIntent != null ? launchIntent.getExtras() : noExtras);
                     return;
                 }
                 return;
             case 1410508406:
                 if (str.equals("GOTO_GST_PREF")) {
-                    Intent intent4 = getIntent();
-                    navController.setGraph(R.navigation.nav_graph_gst_pref_settings, intent4 != null ? intent4.getExtras() : bundle2);
+                    Intent launchIntent = getIntent();
+                    navController.setGraph(R.navigation.nav_graph_gst_pref_settings, launchIntent != null ? launchIntent.getExtras() : noExtras);
                     return;
                 }
                 return;
