@@ -40,13 +40,13 @@ public final class BestOfferFilterListener implements SolvMultiSelectThumbnailVi
                 while (it.hasNext()) {
                     BestOffer next = it.next();
                     // In filtered mode, offers with null categories are never added.
-                    Iterable<BestOfferCategory> categories1 = next.getCategories();
-                    if (categories1 != null) {
-                        for (BestOfferCategory bestOfferCategory : categories1) {
+                    Iterable<BestOfferCategory> offerCategories = next.getCategories();
+                    if (offerCategories != null) {
+                        for (BestOfferCategory bestOfferCategory : offerCategories) {
                             ProductCategory matchedCategory = null;
-                            Iterator<? extends ProductCategory> it2 = categories.iterator();
-                            while (it2.hasNext()) {
-                                ProductCategory productCategory = it2.next();
+                            Iterator<? extends ProductCategory> selectedIterator = categories.iterator();
+                            while (selectedIterator.hasNext()) {
+                                ProductCategory productCategory = selectedIterator.next();
                                 // An offer matches when f.g holds between a selected id and any of
                                 // its category, sub-category, type or sub-type ids. Checking stops
                                 // at the first selected category that matches.
@@ -61,9 +61,9 @@ public final class BestOfferFilterListener implements SolvMultiSelectThumbnailVi
 
                             if (matchedCategory != null) {
                                 BestOffer existingOffer = null;
-                                Iterator<BestOffer> it3 = bestOfferAdapter.offers.iterator();
-                                while (it3.hasNext()) {
-                                    BestOffer offer = it3.next();
+                                Iterator<BestOffer> shownOfferIterator = bestOfferAdapter.offers.iterator();
+                                while (shownOfferIterator.hasNext()) {
+                                    BestOffer offer = shownOfferIterator.next();
                                     // An offer whose id is already in offers is not added again.
                                     // This keeps each offer once even when several of its
                                     // categories match.

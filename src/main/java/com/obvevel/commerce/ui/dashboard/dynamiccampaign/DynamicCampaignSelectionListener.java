@@ -36,16 +36,16 @@ public final class DynamicCampaignSelectionListener implements SolvMultiSelectTh
                 while (it.hasNext()) {
                     DynamicCampaignData dynamicCampaignData = (DynamicCampaignData) it.next();
                     Object matchedCategory;
-                    Iterator it2 = selectedCategories.iterator();
+                    Iterator selectedIterator = selectedCategories.iterator();
                     // This loop finds the first selected category for which f.g holds against the
                     // campaign's category, subcategory, type or subtype id. If none is found,
                     // matchedCategory stays null.
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!selectedIterator.hasNext()) {
                             matchedCategory = null;
                             break;
                         }
-                        matchedCategory = it2.next();
+                        matchedCategory = selectedIterator.next();
                         ProductCategory productCategory = (ProductCategory) matchedCategory;
                         if (f.g(productCategory.getId(), dynamicCampaignData.getCategoryId()) || f.g(productCategory.getId(), dynamicCampaignData.getSubCategoryId()) || f.g(productCategory.getId(), dynamicCampaignData.getTypeId()) || f.g(productCategory.getId(), dynamicCampaignData.getSubTypeId())) {
                             break;
@@ -56,13 +56,13 @@ public final class DynamicCampaignSelectionListener implements SolvMultiSelectTh
                         // This linear scan keeps a campaign from being added twice. A campaign is
                         // skipped when f.g already holds between its id and an id in items. The
                         // cost is quadratic in the number of campaigns.
-                        Iterator<DynamicCampaignData> it3 = dynamicCampaignAdapter.items.iterator();
+                        Iterator<DynamicCampaignData> shownCampaignIterator = dynamicCampaignAdapter.items.iterator();
                         while (true) {
-                            if (!it3.hasNext()) {
+                            if (!shownCampaignIterator.hasNext()) {
                                 existing = null;
                                 break;
                             } else {
-                                existing = it3.next();
+                                existing = shownCampaignIterator.next();
                                 if (f.g(((DynamicCampaignData) existing).getId(), dynamicCampaignData.getId())) {
                                     break;
                                 }
