@@ -24,14 +24,14 @@ class OrderDetailsFragmentReturnReasonsHandler(private val fragment: OrderDetail
                     // English uses the base reason. Other languages prefer the translated reason
                     // and fall back to the base reason.
                     if (appLanguage == "en") {
-                        it[i].reason?.let { it1 -> returnReasonsList.add(it1) }
-                    } else it[i].translatedReason?.let { it1 ->
+                        it[i].reason?.let { reasonText -> returnReasonsList.add(reasonText) }
+                    } else it[i].translatedReason?.let { translatedText ->
                         returnReasonsList.add(
-                            it1
+                            translatedText
                         )
-                    } ?: it[i].reason?.let { it2 ->
+                    } ?: it[i].reason?.let { reasonText ->
                         returnReasonsList.add(
-                            it2
+                            reasonText
                         )
                     }
                 }

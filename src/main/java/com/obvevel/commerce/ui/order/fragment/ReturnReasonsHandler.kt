@@ -16,11 +16,11 @@ class ReturnReasonsHandler(private val fragment: ShipmentReturnFragment) : Funct
                 // returnReasonList.
                 it.forEach { reason ->
                     if (fragment.currentLang == "en") {
-                        reason.reason?.let { it1 -> spinnerData.add(it1) }
+                        reason.reason?.let { reasonText -> spinnerData.add(reasonText) }
                     } else {
                         // Other languages prefer the translated reason and fall back to the plain
                         // one when it is null.
-                        reason.translatedReason?.let { it1 -> spinnerData.add(it1) } ?: reason.reason?.let { it2 -> spinnerData.add(it2) }
+                        reason.translatedReason?.let { translatedText -> spinnerData.add(translatedText) } ?: reason.reason?.let { reasonText -> spinnerData.add(reasonText) }
                     }
                 }
                 fragment.showCancelReasonDialogFragment(spinnerData)
