@@ -31,21 +31,21 @@ public final class CourierSpinnerAdapter extends ArrayAdapter<CourierSpinnerData
         SimpleTextBinding b;
         // A recycled view carries the binding stored as its tag on first inflation.
         if (view == null) {
-            View view2 = LayoutInflater.from(getContext()).inflate(R.layout.spinner_courier_item, viewGroup, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.spinner_courier_item, viewGroup, false);
             // Verify every required child exists before building the binding
             int missingId = R.id.card;
             // missingId always holds the first child not found, so the exception names the exact
             // missing view.
-            if ((MaterialCardView) ViewBindings.findChildViewById(view2, R.id.card) != null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(itemView, R.id.card) != null) {
                 missingId = R.id.devider;
-                if (ViewBindings.findChildViewById(view2, R.id.devider) != null) {
+                if (ViewBindings.findChildViewById(itemView, R.id.devider) != null) {
                     missingId = R.id.ivCourier;
-                    if ((AppCompatImageView) ViewBindings.findChildViewById(view2, R.id.ivCourier) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivCourier) != null) {
                         missingId = R.id.textCourierName;
-                        MaterialTextView courierName = (MaterialTextView) ViewBindings.findChildViewById(view2, R.id.textCourierName);
+                        MaterialTextView courierName = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.textCourierName);
                         if (courierName != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
-                            ConstraintLayout rootLayout = (ConstraintLayout) view2;
+                            ConstraintLayout rootLayout = (ConstraintLayout) itemView;
                             b = new SimpleTextBinding(rootLayout, courierName);
                             rootLayout.setTag(b);
                             // A null item clears the text instead of failing.
@@ -56,7 +56,7 @@ public final class CourierSpinnerAdapter extends ArrayAdapter<CourierSpinnerData
                     }
                 }
             }
-            String resourceName = view2.getResources().getResourceName(missingId);
+            String resourceName = itemView.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // Assumes the recycled view came from this adapter, since only those carry a

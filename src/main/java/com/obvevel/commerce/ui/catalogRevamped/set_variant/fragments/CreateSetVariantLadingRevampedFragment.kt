@@ -437,18 +437,18 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
             // The image holders get this listener only from setImagesData, which runs after
             // allVariantCommonImageList is rebuilt, so indices 0 and 1 point at the images shown.
             binding.firstImageHolder -> {
-                allVariantCommonImageList[0].imageKey?.let { it1 ->
+                allVariantCommonImageList[0].imageKey?.let { imageKey ->
                     openPreviewImageActivity(
-                        it1,
+                        imageKey,
                         0
                     )
                 }
             }
 
             binding.secondImageHolder -> {
-                allVariantCommonImageList[1].imageKey?.let { it1 ->
+                allVariantCommonImageList[1].imageKey?.let { imageKey ->
                     openPreviewImageActivity(
-                        it1,
+                        imageKey,
                         1
                     )
                 }
@@ -456,9 +456,9 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
 
             binding.thirdImageHolder,
             binding.uploadImageText -> {
-                allVariantCommonImageList[0].imageKey?.let { it1 ->
+                allVariantCommonImageList[0].imageKey?.let { imageKey ->
                     openPreviewImageActivity(
-                        it1,
+                        imageKey,
                         0
                     )
                 }
