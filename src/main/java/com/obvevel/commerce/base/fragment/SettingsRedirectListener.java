@@ -9,8 +9,8 @@ import com.obvevel.ui.components.snackbar.SnackBarListener;
 public final class SettingsRedirectListener implements SnackBarListener {
     public final Activity activity;
 
-    public SettingsRedirectListener(Activity activity2) {
-        this.activity = activity2;
+    public SettingsRedirectListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override // com.obvevel.ui.components.snackbar.SnackBarListener
@@ -23,13 +23,13 @@ public final class SettingsRedirectListener implements SnackBarListener {
      */
     @Override // com.obvevel.ui.components.snackbar.SnackBarListener
     public final void onDismiss() {
-        Activity activity2 = this.activity;
-        if (activity2 != null) {
+        Activity activity = this.activity;
+        if (activity != null) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.obvevel.commerce"));
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. Settings opens in a
             // fresh task.
             intent.setFlags(268468224);
-            activity2.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 }

@@ -128,12 +128,12 @@ public final class FragmentResultObserver implements Observer {
                 return;
             case 20:
                 ServiceInvoiceActivity serviceInvoiceActivity = (ServiceInvoiceActivity) this.target;
-                Resource resource2 = (Resource) obj;
+                Resource invoiceListResource = (Resource) obj;
                 // Loading is cleared before the null check, so a null emission still ends the
                 // loading state and then does nothing more.
                 serviceInvoiceActivity.getServiceInvoiceViewModel().getLoadingState().setLoading(false);
-                if (resource2 != null) {
-                    resource2.handle(new InvoiceListObserver(serviceInvoiceActivity));
+                if (invoiceListResource != null) {
+                    invoiceListResource.handle(new InvoiceListObserver(serviceInvoiceActivity));
                     return;
                 }
                 return;
@@ -162,7 +162,7 @@ public final class FragmentResultObserver implements Observer {
                 return;
             case 28:
                 AddSetActivity addSetActivity = (AddSetActivity) this.target;
-                Resource resource3 = (Resource) obj;
+                Resource variationResource = (Resource) obj;
                 AddSetActivity.IntentBuilder intentBuilder = AddSetActivity.INTENT_BUILDER;
                 SvBaseViewModel svBaseViewModel = addSetActivity.getViewModel().loadingHandler;
                 // If the state holder is null, loading is left as it is, but the schema result
@@ -170,7 +170,7 @@ public final class FragmentResultObserver implements Observer {
                 if (svBaseViewModel != null) {
                     svBaseViewModel.setLoading(false);
                 }
-                addSetActivity.getVariationObserver().onChanged(resource3);
+                addSetActivity.getVariationObserver().onChanged(variationResource);
                 return;
             // Any classId above 28, or a negative one, lands here, so target must then be a
             // ColorFragment.

@@ -22,23 +22,23 @@ public final class SmeProfileCountObserver implements Observer {
         switch (this.type) {
             case 0: {
                 SmeProfileActivity activity = this.target;
-                Resource resource2 = (Resource)obj;
+                Resource resource = (Resource)obj;
                 SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
                 activity.getSmeProfileViewModel().getLoadingHandler().setLoading(false);
                 binding = activity.binding;
                 // The loading view is hidden before handling, whether the result succeeded or
                 // failed.
                 ViewUtils2.hide(binding.progressBar);
-                resource2.handle(new ProfileResponseHandler(activity));
+                resource.handle(new ProfileResponseHandler(activity));
                 break;
             }
             default: {
                 SmeProfileActivity activity = this.target;
                 ApiResponse apiResponse = (ApiResponse)obj;
-                ActivitySmeProfileBinding binding2 = target.binding;
+                ActivitySmeProfileBinding targetBinding = target.binding;
                 int count = 0;
-                if (binding2 != null) {
-                    binding = binding2;
+                if (targetBinding != null) {
+                    binding = targetBinding;
                 }
                 MaterialTextView countText = binding.cartIcon.badge;
                 // Null data shows as a count of 0.

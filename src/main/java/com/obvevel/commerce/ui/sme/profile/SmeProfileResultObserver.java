@@ -17,7 +17,7 @@ public final class SmeProfileResultObserver implements Observer {
         switch (this.type) {
             case 0: {
                 SmeProfileActivity smeProfileActivity = this.target;
-                Resource resource2 = (Resource)obj;
+                Resource resource = (Resource)obj;
                 SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
                 SvBaseViewModel baseViewModel = smeProfileActivity.getSmeProfileViewModel().getLoadingHandler();
                 // Checked because the base view model may be null here.
@@ -27,16 +27,16 @@ public final class SmeProfileResultObserver implements Observer {
                 // Cleared first, so productDetail stays null unless the handler sets it again.
                 smeProfileActivity.productDetail = null;
                 // Only this branch tolerates a null resource.
-                if (resource2 != null) {
-                    resource2.handle(new ProductDetailsCallback(smeProfileActivity));
+                if (resource != null) {
+                    resource.handle(new ProductDetailsCallback(smeProfileActivity));
                 }
                 return;
             }
             default: {
                 SmeProfileActivity smeProfileActivity = this.target;
-                Resource resource2 = (Resource)obj;
+                Resource resource = (Resource)obj;
                 SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
-                resource2.handle(new SlabResponseHandler(smeProfileActivity));
+                resource.handle(new SlabResponseHandler(smeProfileActivity));
                 return;
             }
         }

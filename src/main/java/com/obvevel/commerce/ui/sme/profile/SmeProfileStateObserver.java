@@ -16,18 +16,18 @@ public final class SmeProfileStateObserver implements Observer {
         switch (this.type) {
             case 0: {
                 SmeProfileActivity activity = this.target;
-                Resource resource2 = (Resource)obj;
+                Resource resource = (Resource)obj;
                 SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
-                resource2.handle(new ShareResultCallback(activity));
+                resource.handle(new ShareResultCallback(activity));
                 break;
             }
             default: {
                 SmeProfileActivity activity = this.target;
-                Resource resource2 = (Resource)obj;
+                Resource resource = (Resource)obj;
                 SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
                 // Loading is switched off before handling, so it ends for both success and error.
                 activity.getSmeProfileViewModel().getLoadingHandler().setLoading(false);
-                resource2.handle(new ActionResultCallback(activity));
+                resource.handle(new ActionResultCallback(activity));
                 break;
             }
         }
