@@ -239,7 +239,7 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
         if (null != appBarLayout) {
             val cartIcon = ViewBindings.findChildViewById<View>(view, R.id.cartIcon)
             if (null != cartIcon) {
-                val binding1: CartBadgeBinding = CartBadgeBinding.bind(cartIcon)
+                val cartBadgeBinding: CartBadgeBinding = CartBadgeBinding.bind(cartIcon)
                 val collectionList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.collectionList)
                 if (null != collectionList) {
                     val imgBackBtn = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imgBackBtn)
@@ -248,7 +248,7 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
                         if (null != imgSearch) {
                             val noResultLayout = ViewBindings.findChildViewById<View>(view, R.id.noResultLayout)
                             if (null != noResultLayout) {
-                                val binding2: NoResultBinding = NoResultBinding.bind(noResultLayout)
+                                val noResultBinding: NoResultBinding = NoResultBinding.bind(noResultLayout)
                                 val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
                                 if (null != progressBar) {
                                     val swipeRefreshCollection =
@@ -268,11 +268,11 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
                                                     // onDestroyView.
                                                     this._binding = FragmentTopicalCollectionsBinding(
                                                         view as ConstraintLayout,
-                                                        binding1,
+                                                        cartBadgeBinding,
                                                         collectionList,
                                                         imgBackBtn,
                                                         imgSearch,
-                                                        binding2,
+                                                        noResultBinding,
                                                         progressBar,
                                                         swipeRefreshCollection,
                                                         textCollectionCount,

@@ -195,10 +195,10 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
             val builder = AlertDialog.Builder(it).setView(dialogBinding.root)
                 .setCancelable(false)
             val bpmDialogue = builder.show()
-            uploadClickedImage?.let { it1 ->
+            uploadClickedImage?.let { clickedImage ->
                 ImageLoaderUtils.loadImageWithCallback(
                     dialogBinding.featureImage,
-                    it1.get_imageFileKey()
+                    clickedImage.get_imageFileKey()
                 )
             }
             dialogBinding.featureImage.setOnClickListener { view ->
@@ -255,17 +255,17 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
 
                 // The primary image goes in first, then the other urls. The url check stops a
                 // second call to initViews from duplicating items already in imageItems.
-                viewModel.currentColorGroup?.primaryImage?.let { it1 ->
+                viewModel.currentColorGroup?.primaryImage?.let { primaryImageKey ->
                     val img =
                         ImageUploadView(context)
                     img.setMyImageHolderClickListener(uploadImageViewClickListener)
-                    img.setImageFileKey(it1)
+                    img.setImageFileKey(primaryImageKey)
                     img.setFeaturedImage(true)
                     val item = ImageItem()
                     val existingImd =
                         viewModel.imageItems.find { it.url == img.get_imageFileKey() }
                     if (existingImd == null) {
-                        item.url = it1
+                        item.url = primaryImageKey
                         item.isUploaded = true
                         viewModel.imageItems.add(item)
                     }
