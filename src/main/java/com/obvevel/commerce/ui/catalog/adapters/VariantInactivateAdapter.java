@@ -157,9 +157,9 @@ public final class VariantInactivateAdapter extends RecyclerView.Adapter {
         @NotNull
         public final CheckedChangeListener checkListener;
 
-        public InactivateViewHolder(@NotNull CheckBoxRowBinding binding2) {
-            super(binding2.rootView);
-            this.binding = binding2;
+        public InactivateViewHolder(@NotNull CheckBoxRowBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
             this.checkListener = new CheckedChangeListener();
         }
     }

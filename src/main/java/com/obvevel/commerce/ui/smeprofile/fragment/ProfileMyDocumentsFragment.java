@@ -81,15 +81,15 @@ public final class ProfileMyDocumentsFragment extends Hilt_ProfileMyDocumentsFra
                     arrayList.add(gstDocuments);
                 }
                 Iterable iterable = arrayList;
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList shownDocuments = new ArrayList();
                 for (Object next : iterable) {
                     if (!ch.qos.logback.core.net.ssl.f.g(((MyDocumentDetails) next).getDocType(), "OTHER_DOCUMENT")) {
-                        arrayList2.add(next);
+                        shownDocuments.add(next);
                     }
                 }
                 // The PAN status is stored only when at least one entry remains. "NA" is stored
                 // when the PAN block or its status is null; e.g. data with only GST stores "NA".
-                if (!arrayList2.isEmpty()) {
+                if (!shownDocuments.isEmpty()) {
                     Pref pref = Pref.INSTANCE;
                     MyDocumentDetails panDocuments2 = myDocumentData.getPanDocuments();
                     String status;
@@ -97,7 +97,7 @@ public final class ProfileMyDocumentsFragment extends Hilt_ProfileMyDocumentsFra
                         status = "NA";
                     }
                     pref.setPanCardVerificationStatus(status);
-                    profileMyDocumentsFragment.getBinding().listView.setAdapter(new DocumentAdapter(arrayList2, profileMyDocumentsFragment));
+                    profileMyDocumentsFragment.getBinding().listView.setAdapter(new DocumentAdapter(shownDocuments, profileMyDocumentsFragment));
                     profileMyDocumentsFragment.getBinding().emptyText.setVisibility(View.GONE);
                 } else {
                     profileMyDocumentsFragment.showEmptyState();

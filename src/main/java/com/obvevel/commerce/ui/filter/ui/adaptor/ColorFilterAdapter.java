@@ -36,9 +36,9 @@ public final class ColorFilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ColorViewHolder holder2 = (ColorViewHolder) holder;
+        ColorViewHolder colorHolder = (ColorViewHolder) holder;
         int pos = position;
-        FilterCheckboxItemBinding binding = holder2.binding;
+        FilterCheckboxItemBinding binding = colorHolder.binding;
         final String hexCode = this.items.get(pos).getColorCode();
         // A null or empty colour code hides the swatch with INVISIBLE, so the row keeps its
         // alignment.
@@ -76,14 +76,14 @@ public final class ColorFilterAdapter extends RecyclerView.Adapter {
         textView.setText(title);
         binding.optionCheckBox.setChecked(this.items.get(pos).isSelected());
         TextView textView2 = binding.countText;
-        Context context = holder2.itemView.getContext();
+        Context context = colorHolder.itemView.getContext();
         // Without a context the count text is cleared.
         textView2.setText(context != null ? context.getString(R.string.count_with_bracket, this.items.get(pos).getCount()) : null);
 
 
         // The listener is replaced on every bind, so a recycled holder always carries the position
         // of its current item.
-        binding.optionCheckBox.setOnClickListener(new ClickActionListener(this, holder2, pos, 0));
+        binding.optionCheckBox.setOnClickListener(new ClickActionListener((Object) this, (Object) colorHolder, pos, 0));
 
     }
 

@@ -43,9 +43,9 @@ public final class RadioFilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RadioViewHolder holder2 = (RadioViewHolder) holder;
+        RadioViewHolder radioHolder = (RadioViewHolder) holder;
         int pos = position;
-        ProductRadioBinding binding = holder2.binding;
+        ProductRadioBinding binding = radioHolder.binding;
         final String hexCode = this.items.get(pos).getColorCode();
         // A null or empty colour code hides the image but keeps its space.
         final int checkColorCode = (hexCode == null || hexCode.length() == 0) ? 1 : 0;
@@ -83,12 +83,12 @@ public final class RadioFilterAdapter extends RecyclerView.Adapter {
 
         // The count string is written to the binding's title view, not to the radio button.
         TextView textView2 = binding.title;
-        Context context = holder2.itemView.getContext();
+        Context context = radioHolder.itemView.getContext();
         textView2.setText(context != null ? context.getString(R.string.count_with_bracket, this.items.get(pos).getCount()) : null);
 
 
         // A new listener per bind keeps the captured position in step with recycled holders.
-        binding.radioButton.setOnClickListener(new AdapterRowClickListener(this, holder2, pos, 3));
+        binding.radioButton.setOnClickListener(new AdapterRowClickListener(this, radioHolder, pos, 3));
 
 
     }

@@ -54,14 +54,14 @@ public final class ConfigTableAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public final void setChecked(boolean z) {
-            AddQuantityItemBinding binding2 = this.binding;
+            AddQuantityItemBinding binding = this.binding;
             if (z) {
-                View rootLayout = binding2.rootView;
+                View rootLayout = binding.rootView;
                 rootLayout.setBackgroundColor(rootLayout.getContext().getColor(R.color.blue_e9f0fc));
-                binding2.imgCheckmark.setImageResource(R.drawable.selected_check_box_blue);
+                binding.imgCheckmark.setImageResource(R.drawable.selected_check_box_blue);
                 return;
             }
-            binding2.rootView.setBackgroundColor(0);
+            binding.rootView.setBackgroundColor(0);
             this.binding.imgCheckmark.setImageResource(R.drawable.unselected_check_box);
         }
     }
