@@ -480,9 +480,9 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 compatActivity.setSupportActionBar(getBinding().toolbar);
             }
 
-            FragmentActivity activity2 = getActivity();
-            if (activity2 instanceof AppCompatActivity) {
-                actionBarActivity = (AppCompatActivity) activity2;
+            FragmentActivity hostActivity = getActivity();
+            if (hostActivity instanceof AppCompatActivity) {
+                actionBarActivity = (AppCompatActivity) hostActivity;
             } else {
                 actionBarActivity = null;
             }

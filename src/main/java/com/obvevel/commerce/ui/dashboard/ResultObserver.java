@@ -27,9 +27,9 @@ public final class ResultObserver implements Observer {
                 it.handle(new WidgetLevelAllProductListActivity.AddressListHandler(this.activity));
                 break;
             default:
-                Resource it2 = (Resource) obj;
-                if (it2 != null) {
-                    it2.handle(new WidgetLevelAllProductListActivity.PinCodeResponseHandler(this.activity));
+                Resource pinCodeResult = (Resource) obj;
+                if (pinCodeResult != null) {
+                    pinCodeResult.handle(new WidgetLevelAllProductListActivity.PinCodeResponseHandler(this.activity));
                 } else {
                     BaseTransientBottomBar bar = SnackbarHelper.Companion.make(this.activity.binding.rootView, this.activity.getResources().getString(R.string.something_went_wrong), 0, null, true, null, 44);
                     if (bar != null) {

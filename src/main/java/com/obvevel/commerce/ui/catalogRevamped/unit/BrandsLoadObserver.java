@@ -38,19 +38,19 @@ public final class BrandsLoadObserver implements androidx.lifecycle.Observer {
                     return;
                 }
             default:
-                AddProductActivityRevamped addProductActivityRevamped2 = this.activity;
-                Resource resource2 = (Resource) obj;
+                AddProductActivityRevamped hostActivity = this.activity;
+                Resource brandsResource = (Resource) obj;
                 // Loading ends before the null check, so it stops for null and non-null values
                 // alike.
-                addProductActivityRevamped2.getViewModel().getLoadingHelper().setLoading(false);
-                if (resource2 == null) {
-                    String string = addProductActivityRevamped2.getString(R.string.unable_to_load_brands);
+                hostActivity.getViewModel().getLoadingHelper().setLoading(false);
+                if (brandsResource == null) {
+                    String string = hostActivity.getString(R.string.unable_to_load_brands);
                     Looper.getMainLooper();
                     // Shown with the application context; duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(SolvApplication.appContext, string, 0).show();
                     return;
                 } else {
-                    resource2.handle(new AddProductActivityRevamped.BrandListHandler(addProductActivityRevamped2));
+                    brandsResource.handle(new AddProductActivityRevamped.BrandListHandler(hostActivity));
                     return;
                 }
         }

@@ -260,10 +260,10 @@ public final class ImsInventorySortingBottomSheet extends Hilt_ImsInventorySorti
                     }
                     InventoryEntry selectedItem = null;
                     if (options != null) {
-                        Iterator<InventoryEntry> it1 = options.iterator();
+                        Iterator<InventoryEntry> optionIterator = options.iterator();
                         while (true) {
-                            if (it1.hasNext()) {
-                                InventoryEntry item = it1.next();
+                            if (optionIterator.hasNext()) {
+                                InventoryEntry item = optionIterator.next();
                                 if (item.enabled) {
                                     selectedItem = item;
                                     break;

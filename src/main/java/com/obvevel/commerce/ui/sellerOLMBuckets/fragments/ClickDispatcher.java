@@ -109,9 +109,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The clicked view is ignored, so every view bound with selector 11 opens the Bank
                 // Details profile through the adapter's context.
                 BankDetailAdapter adapter = (BankDetailAdapter) this.target;
-                Intent intent2 = new Intent(adapter.context, ProfileActivity.class);
-                intent2.putExtra("profile_type", "Bank Details");
-                adapter.context.startActivity(intent2);
+                Intent bankDetailsIntent = new Intent(adapter.context, ProfileActivity.class);
+                bankDetailsIntent.putExtra("profile_type", "Bank Details");
+                adapter.context.startActivity(bankDetailsIntent);
                 return;
             case 12:
                 CompanyDetailsFragment.setUpListeners$lambda0((CompanyDetailsFragment) this.target, view);

@@ -464,8 +464,8 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 // For this category each size is replaced by its short form from MRP_SHORT_LENGTH,
                 // and a size with no entry there is dropped.
                 if (viewModel.selectedVariant?.categoryName.equals("Size Option 1")) {
-                    SchemaConstants.MRP_SHORT_LENGTH[size]?.let { it1 ->
-                        allSizes.add(it1)
+                    SchemaConstants.MRP_SHORT_LENGTH[size]?.let { shortSize ->
+                        allSizes.add(shortSize)
                     }
                 } else {
                     allSizes.add(size)
@@ -560,10 +560,10 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
         val groupSetOne = mutableSetOf<String>()
         val groupSetTwo = mutableSetOf<String>()
         listOne.colorGroups.forEach {
-            it.colorName?.let { it1 -> groupSetOne.add(it1) }
+            it.colorName?.let { colorName -> groupSetOne.add(colorName) }
         }
         listTwo.colorGroups.forEach {
-            it.colorName?.let { it1 -> groupSetTwo.add(it1) }
+            it.colorName?.let { colorName -> groupSetTwo.add(colorName) }
         }
         if (groupSetOne != groupSetTwo) {
             return true

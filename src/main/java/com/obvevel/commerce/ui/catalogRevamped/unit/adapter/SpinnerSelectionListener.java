@@ -39,8 +39,8 @@ public final class SpinnerSelectionListener implements ViewActionListener {
                     break;
                 }
             }
-            Schema schema2 = schema;
-            if (schema2 != null) {
+            Schema matchedSchema = schema;
+            if (matchedSchema != null) {
                 CatalogVariantAdapter catalogVariantAdapter = this.adapter;
                 RecyclerView.ViewHolder viewHolder = this.callback;
                 CatalogState variant = this.catalog;
@@ -50,7 +50,7 @@ public final class SpinnerSelectionListener implements ViewActionListener {
                 if (selectedItem == null) {
                     selectedItem = "";
                 }
-                schema2.setValueString(selectedItem);
+                matchedSchema.setValueString(selectedItem);
                 // The variant receives the catalog's list object itself, so it shares the schema
                 // whose value was just set. The position is read when the event fires, so the
                 // holder must still be bound then.

@@ -333,9 +333,9 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
                 }
             } else if (ch.qos.logback.core.net.ssl.f.g(view, panCameraFragment.getBinding().primaryFab)) {
                 // File pick, again only from a BuyerOnboardingActivity host.
-                FragmentActivity activity2 = panCameraFragment.requireActivity();
-                if (activity2 instanceof BuyerOnboardingActivity) {
-                    buyerOnboardingActivity = (BuyerOnboardingActivity) activity2;
+                FragmentActivity activity = panCameraFragment.requireActivity();
+                if (activity instanceof BuyerOnboardingActivity) {
+                    buyerOnboardingActivity = (BuyerOnboardingActivity) activity;
                 }
                 BuyerOnboardingActivity buyerOnboardingActivity3 = buyerOnboardingActivity;
                 if (buyerOnboardingActivity3 != null) {
