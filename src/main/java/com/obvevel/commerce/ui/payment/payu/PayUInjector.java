@@ -4,5 +4,5 @@ package com.obvevel.commerce.ui.payment.payu;
  * The activity's generated component is cast to this, so the component must implement it.
  */
 public interface PayUInjector {
-  void inject(PayUBizPaymentActivity arg0);
+  void inject(PayUBizPaymentActivity activity);
 }
