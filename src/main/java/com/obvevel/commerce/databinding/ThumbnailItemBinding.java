@@ -57,7 +57,7 @@ public final class ThumbnailItemBinding implements ViewBinding {
         throw new NullPointerException(
             "Missing required view with ID: ".concat(missingPlaceholderId));
       }
-      ShimmerThumbnailBinding binding2 =
+      ShimmerThumbnailBinding shimmerBinding =
           new ShimmerThumbnailBinding(shimmerLayout, placeholderThumbnail);
 
       // The outer thumbnail uses the same id as the placeholder's, looked up from rootView this
@@ -69,7 +69,7 @@ public final class ThumbnailItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ThumbnailItemBinding(layout, binding2, thumbnail);
+      return new ThumbnailItemBinding(layout, shimmerBinding, thumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

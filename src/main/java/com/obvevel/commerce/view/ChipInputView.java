@@ -370,8 +370,8 @@ public final class ChipInputView extends LinearLayout {
         this.enabled = isEnabled;
     }
 
-    public final void setSchema(@Nullable Schema schema2) {
-        this.schema = schema2;
+    public final void setSchema(@Nullable Schema schema) {
+        this.schema = schema;
     }
 
     public final void setSingleSelection(boolean singleSelection) {

@@ -31,7 +31,7 @@ public final class BadgeCountObserver implements Observer {
                 it.handle(new WidgetLevelAllProductListActivity.CategoryChildrenCallback(this.activity));
                 break;
             default:
-                ApiResponse it2 = (ApiResponse) obj;
+                ApiResponse cartCountResponse = (ApiResponse) obj;
                 WidgetLevelAllProductListActivity widgetLevelAllProductListActivity = this.activity;
                 MenuItem menuItem = widgetLevelAllProductListActivity.cartMenuItem;
                 if (menuItem != null) {
@@ -39,7 +39,7 @@ public final class BadgeCountObserver implements Observer {
                     if (actionView != null) {
                         MaterialTextView badge = (MaterialTextView) actionView.findViewById(R.id.badge);
                         if (badge != null) {
-                            Integer num = (Integer) it2.getData();
+                            Integer num = (Integer) cartCountResponse.getData();
                             // A null count shows as 0.
                             BadgeUtils.updateBadge(widgetLevelAllProductListActivity, badge, num != null ? num.intValue() : 0, widgetLevelAllProductListActivity.cartLoaded);
                         }

@@ -1538,9 +1538,9 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 }
 
                 if (searchResultArrayList.size > 0) {
-                    childCategoryData?.title?.let { it1 ->
+                    childCategoryData?.title?.let { title ->
                         // Pass category name and count
-                        updateText(it1)
+                        updateText(title)
                     }
                     binding.recyclerViewProductList.visibility = View.VISIBLE
                     categoryScreenProductListAdapter.items.clear()

@@ -25,8 +25,8 @@ class SellerCartTotalHandler(
                         lineItemList.addAll(it.products?.values?.flatMap { item -> item.lineItems }?.filter { lineItem -> !lineItem.isItemUnAvailable } ?: emptyList())
                         // Each item adds onto the sheet's existing total, which this handler never
                         // resets. For example, price 50 at quantity 3 adds 150.
-                        lineItemList.forEach { it1 ->
-                            sheet.cartValueOfSeller += (it1.orderPrice * it1.orderQuantity)
+                        lineItemList.forEach { lineItem ->
+                            sheet.cartValueOfSeller += (lineItem.orderPrice * lineItem.orderQuantity)
                         }
                     }
                 }

@@ -222,11 +222,11 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
                         viewModel.loadingState.setLoading(false)
 
                         skuIdlistJson.errorMessage
-                            ?.let { it1 ->
+                            ?.let { errorMessage ->
                                 Looper.getMainLooper()
                                 Toast.makeText(
                                     SolvApplication.appContext,
-                                    it1,
+                                    errorMessage,
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }

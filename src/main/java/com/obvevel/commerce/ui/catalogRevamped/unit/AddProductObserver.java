@@ -40,10 +40,10 @@ public final class AddProductObserver implements androidx.lifecycle.Observer {
                 resource.handle(new AddProductActivityRevamped.ReviewSaveHandler(addProductActivityRevamped));
                 return;
             default:
-                AddProductActivityRevamped addProductActivityRevamped2 = this.activity;
-                Resource resource2 = (Resource) obj;
+                AddProductActivityRevamped hostActivity = this.activity;
+                Resource statusResource = (Resource) obj;
                 // This branch expects a non-null Resource and leaves the loading state as it is.
-                resource2.handle(new AddProductActivityRevamped.StatusUpdateHandler(addProductActivityRevamped2));
+                statusResource.handle(new AddProductActivityRevamped.StatusUpdateHandler(hostActivity));
                 return;
         }
     }

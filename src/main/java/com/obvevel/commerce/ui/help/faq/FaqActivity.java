@@ -46,13 +46,13 @@ public final class FaqActivity extends HiltFaqActivity {
                 this.binding = new NudgeViewBinding(root, nudgeView);
                 setContentView(root);
                 Intent intent = getIntent();
-                String stringExtra = intent != null ? intent.getStringExtra("FAQ_CATEGORY") : null;
+                String faqCategory = intent != null ? intent.getStringExtra("FAQ_CATEGORY") : null;
                 // Without a FAQ_CATEGORY extra the view model keeps its current search input.
-                if (stringExtra != null) {
-                    this.viewModel.setSearchInput(stringExtra);
+                if (faqCategory != null) {
+                    this.viewModel.setSearchInput(faqCategory);
                 }
-                Intent intent2 = getIntent();
-                String stringExtra2 = intent2 != null ? intent2.getStringExtra("FAQ_ORDER_ID") : null;
+                Intent orderIdIntent = getIntent();
+                String faqOrderId = orderIdIntent != null ? orderIdIntent.getStringExtra("FAQ_ORDER_ID") : null;
                 return;
             }
         }

@@ -59,9 +59,9 @@ public final class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
             } else {
-                ArrayList<AddUserFragment.Contact> arrayList2 = contacts;
+                ArrayList<AddUserFragment.Contact> contactList = contacts;
                 filtered = new ArrayList();
-                for (Object obj : arrayList2) {
+                for (Object obj : contactList) {
                     String name = ((AddUserFragment.Contact) obj).name;
                     // Contacts with no name are never included in a non-empty search.
                     if (name != null) {

@@ -380,8 +380,8 @@ class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
     private fun selectUnselectAll(boolean: Boolean) {
         items.forEach {
             it.productSelected = boolean
-            it.lineItems.forEach { it1 ->
-                it1.lineItemSelected = boolean
+            it.lineItems.forEach { lineItem ->
+                lineItem.lineItemSelected = boolean
             }
         }
     }

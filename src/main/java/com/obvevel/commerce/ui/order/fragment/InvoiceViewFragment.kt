@@ -390,7 +390,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
             }
             purchaseOrderFragBinding.incorrectInvoice -> {
                 invoiceId?.let {
-                    invoiceId?.let { it1 -> rejectInvoice(it1) }
+                    invoiceId?.let { id -> rejectInvoice(id) }
 
                 }
             }

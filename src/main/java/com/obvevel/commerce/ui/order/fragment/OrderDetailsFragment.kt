@@ -458,7 +458,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                         // If the goods option is not checked, the delivery fee note is downloaded.
                         // This also applies when neither radio button has been picked.
                         if(dialogBinding.goodsInvoiceRadio.isChecked){
-                            goodsCreditNoteURL?.let { it1 -> downloadCreditNote(it1,goodsCreditNoteNumber)}
+                            goodsCreditNoteURL?.let { creditNoteUrl -> downloadCreditNote(creditNoteUrl,goodsCreditNoteNumber)}
                         }else {
                             deliveryFeeCreditNoteURL?.let {
                                 downloadCreditNote(it, deliveryFeeCreditNoteNumber)
@@ -468,10 +468,10 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                     }
                     bottomSheetDialog.show()
                 } else {
-                    goodsCreditNoteURL?.let { it1 -> downloadCreditNote(it1,goodsCreditNoteNumber)}
+                    goodsCreditNoteURL?.let { creditNoteUrl -> downloadCreditNote(creditNoteUrl,goodsCreditNoteNumber)}
                 }
             } else {
-                goodsCreditNoteURL?.let { it1 -> downloadCreditNote(it1,goodsCreditNoteNumber) }
+                goodsCreditNoteURL?.let { creditNoteUrl -> downloadCreditNote(creditNoteUrl,goodsCreditNoteNumber) }
             }
         }
 

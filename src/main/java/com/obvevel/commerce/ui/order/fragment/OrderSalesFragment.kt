@@ -59,9 +59,9 @@ class OrderSalesFragment : Hilt_OrderSalesFragment() {
                 // message branch.
                 if ((result.data?.getStringExtra("FROM") ?: "") == "Cancelled") {
                     result.data?.getStringExtra("message")?.let {
-                        this.view?.let { it1 ->
+                        this.view?.let { rootView ->
                             CustomSnackbar.build(
-                                view = it1,
+                                view = rootView,
                                 message = it,
                                 duration = -2,
                                 actionText = getString(R.string.ok)

@@ -144,9 +144,9 @@ class ManifestBucketFragment(
         // The banner is matched to this bucket by name, ignoring case. The header appears only
         // when that banner has a message.
         Pref.getSellerConfigs()?.configs?.banners?.find { it.bucketName.equals(bucketName, true) }?.let {
-            it.message?.let { it1 ->
+            it.message?.let { message ->
                 binding.secondText.visibility = View.VISIBLE
-                binding.secondText.text = it1
+                binding.secondText.text = message
             }
         }
     }

@@ -931,9 +931,9 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
             if (innerData != null) {
                 sellerBucketsViewModel.carriers = innerData
                 // Without stateCode no count request is made, so the bucket sheet does not open.
-                sellerBucketsViewModel.stateCode?.let { it1 ->
+                sellerBucketsViewModel.stateCode?.let { stateCode ->
                     callBucketCountAPI(
-                        CountRequestData(null, null, it1, null, null)
+                        CountRequestData(null, null, stateCode, null, null)
                     )
                 }
             }

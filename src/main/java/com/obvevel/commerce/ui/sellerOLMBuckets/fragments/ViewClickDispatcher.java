@@ -91,8 +91,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 10: {
                 final CatalogExpandableAdapter catalogExpandableAdapter = (CatalogExpandableAdapter)this.target;
                 // Opens CatalogLandingActivity from the adapter's context with no extras.
-                final Intent intent2 = new Intent(catalogExpandableAdapter.context, CatalogLandingActivity.class);
-                catalogExpandableAdapter.context.startActivity(intent2);
+                final Intent catalogIntent = new Intent(catalogExpandableAdapter.context, CatalogLandingActivity.class);
+                catalogExpandableAdapter.context.startActivity(catalogIntent);
                 return;
             }
             case 11: {

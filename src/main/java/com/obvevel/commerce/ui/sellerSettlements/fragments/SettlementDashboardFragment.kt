@@ -172,14 +172,14 @@ class SettlementDashboardFragment : BasePageFragment() {
             if (response.isSuccess) {
                 response.data?.let {
                     // The returned file key is appended as the last path segment of the file URL.
-                    val it1 = Uri.parse(ServerSetting.url("https://apis.seller.example/wauth/cmedia-store/files/$it"))
+                    val fileUri = Uri.parse(ServerSetting.url("https://apis.seller.example/wauth/cmedia-store/files/$it"))
                     // With no stored settlement id, return@let skips both the download and
                     // addDownloadId. The cast requires this fragment to be hosted by an
                     // SvBaseActivity.
                     val downloadId: Long =  downLoadSettlementId?.let { settlementId ->
                         CommerceUtils.downloadFile(
                             binding.root.context,
-                            it1,
+                            fileUri,
                             "${getString(R.string.settlement_id)}-$settlementId",
                             null,
                             true,

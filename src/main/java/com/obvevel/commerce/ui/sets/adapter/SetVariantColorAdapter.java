@@ -36,9 +36,9 @@ public final class SetVariantColorAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        SetVariantColorViewHolder holder2 = (SetVariantColorViewHolder) holder;
+        SetVariantColorViewHolder colorHolder = (SetVariantColorViewHolder) holder;
         SetVariantColorAdapter.VariantColor variant = this.visibleColors.get(position);
-        ColorItemBinding binding = ColorItemBinding.bind(holder2.itemView);
+        ColorItemBinding binding = ColorItemBinding.bind(colorHolder.itemView);
         String colorName = variant.name;
         // A null-named entry gets no icon update, text, swatch or click listener, so a recycled
         // row keeps its previous content.

@@ -454,8 +454,8 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
             }
 
             banksList?.banks?.also { it ->
-                val list = it.values.map { it1 ->
-                    it1.name
+                val list = it.values.map { bank ->
+                    bank.name
                 }
                 val arrayAdapter = context?.let { ArrayAdapter(it, android.R.layout.select_dialog_item, list) }
 

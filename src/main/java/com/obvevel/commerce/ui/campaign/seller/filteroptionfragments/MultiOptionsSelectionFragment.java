@@ -99,9 +99,9 @@ public final class MultiOptionsSelectionFragment extends Fragment {
         List<AdvancedFilterCategory> list = filterType.categories;
         if (list != null) {
             for (AdvancedFilterCategory advancedFilterCategory : list) {
-                List<String> list2 = filterType.selectedCategories;
+                List<String> selectedCategories = filterType.selectedCategories;
                 boolean z = false;
-                if (list2 != null && list2.contains(advancedFilterCategory.getId())) {
+                if (selectedCategories != null && selectedCategories.contains(advancedFilterCategory.getId())) {
                     z = true;
                 }
                 // Written for every category, so marks left by an earlier pass are overwritten,

@@ -368,9 +368,9 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
             val documentType = documentTag.type
             if (documentType == "OTHER_DOCUMENTS") {
                 isShowingOthers = true
-                viewModel.documentListResponseView.value?.data?.let { it1 ->
+                viewModel.documentListResponseView.value?.data?.let { documentList ->
                     updateDocuments(
-                        it1
+                        documentList
                     )
                 }
             } else {

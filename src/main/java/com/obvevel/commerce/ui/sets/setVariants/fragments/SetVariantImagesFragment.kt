@@ -547,7 +547,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
         for (variantPos in viewModel.setItems.indices) {
             if (variantPos != viewModel.maxVariants) {
                 viewModel.setItems[variantPos].images.forEach {
-                    it.imageKey?.let { it1 -> copyImageSet.add(it1) }
+                    it.imageKey?.let { imageKey -> copyImageSet.add(imageKey) }
                 }
             }
 
@@ -556,7 +556,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
         // the sheet never offers a duplicate.
         if (!viewModel.isSizeChartRequired) {
             viewModel.setItems[viewModel.maxVariants].images.forEach {
-                it.imageKey?.let { it1 -> copyImageSet.remove(element = it1) }
+                it.imageKey?.let { imageKey -> copyImageSet.remove(element = imageKey) }
             }
         }
         ImageUploadBottomSheet(this, copyImageSet.isNotEmpty()).show(
