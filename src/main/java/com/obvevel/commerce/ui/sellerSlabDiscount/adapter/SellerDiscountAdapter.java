@@ -89,9 +89,9 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
                 // language is.
                 Locale locale = Locale.ROOT;
                 if (StringsKt.contains(discountCode.toLowerCase(locale), sellerDiscountAdapter.searchQuery.toLowerCase(locale), false)) {
-                    String lowerCase = item.getDiscountCode().toLowerCase(locale);
-                    String lowerCase2 = sellerDiscountAdapter.searchQuery.toLowerCase(locale);
-                    int start = StringsKt.indexOf(lowerCase, lowerCase2, 0, false);
+                    String lowerCode = item.getDiscountCode().toLowerCase(locale);
+                    String lowerQuery = sellerDiscountAdapter.searchQuery.toLowerCase(locale);
+                    int start = StringsKt.indexOf(lowerCode, lowerQuery, 0, false);
                     // The end offset is start plus the query length. With start 2 and a
                     // three-letter query, characters 2 to 4 are bold and the end is 5, exclusive.
                     int end = sellerDiscountAdapter.searchQuery.toLowerCase(locale).length() + start;
@@ -111,15 +111,15 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
             // Highlight the part of the name that matches the search query
             if (sellerDiscountAdapter.searchQuery.length() != 0) {
                 String discountName = item.getDiscountName();
-                Locale locale2 = Locale.ROOT;
-                if (StringsKt.contains(discountName.toLowerCase(locale2), sellerDiscountAdapter.searchQuery.toLowerCase(locale2), false)) {
-                    String lowerCase3 = item.getDiscountName().toLowerCase(locale2);
-                    String lowerCase4 = sellerDiscountAdapter.searchQuery.toLowerCase(locale2);
-                    int start2 = StringsKt.indexOf(lowerCase3, lowerCase4, 0, false);
-                    int end2 = sellerDiscountAdapter.searchQuery.toLowerCase(locale2).length() + start2;
-                    Spannable newSpannable2 = Spannable.Factory.getInstance().newSpannable(item.getDiscountName());
-                    newSpannable2.setSpan(new StyleSpan(1), start2, end2, 33);
-                    couponCardBinding.txtTitle.setText(newSpannable2);
+                Locale locale = Locale.ROOT;
+                if (StringsKt.contains(discountName.toLowerCase(locale), sellerDiscountAdapter.searchQuery.toLowerCase(locale), false)) {
+                    String lowerName = item.getDiscountName().toLowerCase(locale);
+                    String lowerQuery = sellerDiscountAdapter.searchQuery.toLowerCase(locale);
+                    int start = StringsKt.indexOf(lowerName, lowerQuery, 0, false);
+                    int end = sellerDiscountAdapter.searchQuery.toLowerCase(locale).length() + start;
+                    Spannable newSpannable = Spannable.Factory.getInstance().newSpannable(item.getDiscountName());
+                    newSpannable.setSpan(new StyleSpan(1), start, end, 33);
+                    couponCardBinding.txtTitle.setText(newSpannable);
                 } else {
                     couponCardBinding.txtTitle.setText(item.getDiscountName());
                 }
@@ -138,15 +138,15 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
             // 3. For example, 5 slabs show "+2". Exactly three slabs go to the else branch and
             // show without the label.
             if (size > 3) {
-                TextView textView = couponCardBinding.txtFirstCoupon;
+                TextView firstCouponText = couponCardBinding.txtFirstCoupon;
                 List<DiscountSlab> slabs1 = item.getSlabs();
-                textView.setText(sellerDiscountViewHolder.formatSlab(slabs1 != null ? slabs1.get(0) : null));
-                TextView textView2 = couponCardBinding.txtSecondCoupon;
+                firstCouponText.setText(sellerDiscountViewHolder.formatSlab(slabs1 != null ? slabs1.get(0) : null));
+                TextView secondCouponText = couponCardBinding.txtSecondCoupon;
                 List<DiscountSlab> slabs2 = item.getSlabs();
-                textView2.setText(sellerDiscountViewHolder.formatSlab(slabs2 != null ? slabs2.get(1) : null));
-                TextView textView3 = couponCardBinding.txtThirdCoupon;
+                secondCouponText.setText(sellerDiscountViewHolder.formatSlab(slabs2 != null ? slabs2.get(1) : null));
+                TextView thirdCouponText = couponCardBinding.txtThirdCoupon;
                 List<DiscountSlab> slabs3 = item.getSlabs();
-                textView3.setText(sellerDiscountViewHolder.formatSlab(slabs3 != null ? slabs3.get(2) : null));
+                thirdCouponText.setText(sellerDiscountViewHolder.formatSlab(slabs3 != null ? slabs3.get(2) : null));
                 MaterialTextView materialTextView = couponCardBinding.txtMoreCoupon;
                 Context context = materialTextView.getContext();
                 int moreCouponsRes = R.string.slab_discount_plus_more_coupons;
@@ -202,36 +202,36 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
                 ViewUtils2.hide(couponCardBinding.txtMoreCoupon);
             }
             String status = item.getStatus();
-            MaterialTextView materialTextView2 = sellerDiscountViewHolder.binding.txtStatus;
+            MaterialTextView statusText = sellerDiscountViewHolder.binding.txtStatus;
             // Java throws NullPointerException when switching on a null String, so status must be
             // non-null. An unlisted status changes nothing, and the badge keeps what this view
             // last showed.
             switch (status) {
                 // LIVE_EXTENDED uses the same colours as LIVE and differs only in text.
                 case "LIVE_EXTENDED":
-                    materialTextView2.setText(SellerDiscountUserSchemeStatus.LIVE_EXTENDED.getStatusValue());
-                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.green_27AE60, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
-                    materialTextView2.setBackgroundTintList(materialTextView2.getContext().getResources().getColorStateList(R.color.green_DCFAE9, materialTextView2.getContext().getTheme()));
+                    statusText.setText(SellerDiscountUserSchemeStatus.LIVE_EXTENDED.getStatusValue());
+                    statusText.setTextColor(statusText.getResources().getColor(R.color.green_27AE60, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
+                    statusText.setBackgroundTintList(statusText.getContext().getResources().getColorStateList(R.color.green_DCFAE9, statusText.getContext().getTheme()));
                     break;
                 case "EXPIRED":
-                    materialTextView2.setText(SellerDiscountUserSchemeStatus.EXPIRED.getStatusValue());
-                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.grey_2F2F2F, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
-                    materialTextView2.setBackgroundTintList(materialTextView2.getContext().getResources().getColorStateList(R.color.grey_50, materialTextView2.getContext().getTheme()));
+                    statusText.setText(SellerDiscountUserSchemeStatus.EXPIRED.getStatusValue());
+                    statusText.setTextColor(statusText.getResources().getColor(R.color.grey_2F2F2F, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
+                    statusText.setBackgroundTintList(statusText.getContext().getResources().getColorStateList(R.color.grey_50, statusText.getContext().getTheme()));
                     break;
                 case "LIVE":
-                    materialTextView2.setText(SellerDiscountUserSchemeStatus.LIVE.getStatusValue());
-                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.green_27AE60, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
-                    materialTextView2.setBackgroundTintList(materialTextView2.getContext().getResources().getColorStateList(R.color.green_DCFAE9, materialTextView2.getContext().getTheme()));
+                    statusText.setText(SellerDiscountUserSchemeStatus.LIVE.getStatusValue());
+                    statusText.setTextColor(statusText.getResources().getColor(R.color.green_27AE60, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
+                    statusText.setBackgroundTintList(statusText.getContext().getResources().getColorStateList(R.color.green_DCFAE9, statusText.getContext().getTheme()));
                     break;
                 case "COMPLETED":
-                    materialTextView2.setText(SellerDiscountUserSchemeStatus.COMPLETED.getStatusValue());
-                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.orange_D85E00, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
-                    materialTextView2.setBackgroundTintList(materialTextView2.getContext().getResources().getColorStateList(R.color.orange_FFE4CF, materialTextView2.getContext().getTheme()));
+                    statusText.setText(SellerDiscountUserSchemeStatus.COMPLETED.getStatusValue());
+                    statusText.setTextColor(statusText.getResources().getColor(R.color.orange_D85E00, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
+                    statusText.setBackgroundTintList(statusText.getContext().getResources().getColorStateList(R.color.orange_FFE4CF, statusText.getContext().getTheme()));
                     break;
                 case "UPCOMING":
-                    materialTextView2.setText(SellerDiscountUserSchemeStatus.UPCOMING.getStatusValue());
-                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.purple, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
-                    materialTextView2.setBackgroundTintList(materialTextView2.getContext().getResources().getColorStateList(R.color.purple_E8DAEE, materialTextView2.getContext().getTheme()));
+                    statusText.setText(SellerDiscountUserSchemeStatus.UPCOMING.getStatusValue());
+                    statusText.setTextColor(statusText.getResources().getColor(R.color.purple, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
+                    statusText.setBackgroundTintList(statusText.getContext().getResources().getColorStateList(R.color.purple_E8DAEE, statusText.getContext().getTheme()));
                     break;
                 default:
                     break;
