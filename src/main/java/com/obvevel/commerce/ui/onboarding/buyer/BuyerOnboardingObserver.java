@@ -108,9 +108,9 @@ public final class BuyerOnboardingObserver implements Observer {
                                 // passes the check against "INVALID". Otherwise nothing happens.
                                 booleanValue = false;
                                 if (!list.isEmpty()) {
-                                    Iterator it2 = list.iterator();
-                                    while (it2.hasNext()) {
-                                        if (ch.qos.logback.core.net.ssl.f.g(((OnboardingDocument) it2.next()).getStatus(), "INVALID")) {
+                                    Iterator it = list.iterator();
+                                    while (it.hasNext()) {
+                                        if (ch.qos.logback.core.net.ssl.f.g(((OnboardingDocument) it.next()).getStatus(), "INVALID")) {
                                             booleanValue = true;
                                             break;
                                         }
@@ -136,8 +136,8 @@ public final class BuyerOnboardingObserver implements Observer {
                             return;
                         }
                         // With a null status there is no list scan, and capture starts at once.
-                        String type2 = onboardingDocument.getType();
-                        if (ch.qos.logback.core.net.ssl.f.g(type2, "PERSONAL_PAN") || ch.qos.logback.core.net.ssl.f.g(type2, "PAN")) {
+                        String type = onboardingDocument.getType();
+                        if (ch.qos.logback.core.net.ssl.f.g(type, "PERSONAL_PAN") || ch.qos.logback.core.net.ssl.f.g(type, "PAN")) {
                             intent = new Intent(buyerOnboardingActivity, NewPanCardCameraActivity.class);
                             intent.putExtra("FROM_SCREEN", "FROM_ONBOARDING");
                             intent.putExtra("FIRST_TIME_P_TYPE_PAN_UPLOAD_ONBOARDING", true);
@@ -150,14 +150,14 @@ public final class BuyerOnboardingObserver implements Observer {
                             return;
                         }
                     } else {
-                        String status2 = onboardingDocument.getStatus();
-                        if (status2 != null) {
-                            if (ch.qos.logback.core.net.ssl.f.g(status2, "INVALID")) {
+                        String status = onboardingDocument.getStatus();
+                        if (status != null) {
+                            if (ch.qos.logback.core.net.ssl.f.g(status, "INVALID")) {
                                 z = false;
                                 if (!list.isEmpty()) {
-                                    Iterator it3 = list.iterator();
-                                    while (it3.hasNext()) {
-                                        if (ch.qos.logback.core.net.ssl.f.g(((OnboardingDocument) it3.next()).getStatus(), "VERIFIED")) {
+                                    Iterator it = list.iterator();
+                                    while (it.hasNext()) {
+                                        if (ch.qos.logback.core.net.ssl.f.g(((OnboardingDocument) it.next()).getStatus(), "VERIFIED")) {
                                             z = true;
                                             break;
                                         }
@@ -171,17 +171,17 @@ public final class BuyerOnboardingObserver implements Observer {
                                 }
                                 booleanValue = false;
                                 if (!list.isEmpty()) {
-                                    Iterator it4 = list.iterator();
-                                    while (it4.hasNext()) {
-                                        if (ch.qos.logback.core.net.ssl.f.g(((OnboardingDocument) it4.next()).getStatus(), "INVALID")) {
+                                    Iterator it = list.iterator();
+                                    while (it.hasNext()) {
+                                        if (ch.qos.logback.core.net.ssl.f.g(((OnboardingDocument) it.next()).getStatus(), "INVALID")) {
                                             booleanValue = true;
                                             break;
                                         }
                                     }
                                 }
                                 if (booleanValue) {
-                                    String type3 = onboardingDocument.getType();
-                                    if (ch.qos.logback.core.net.ssl.f.g(type3, "PERSONAL_PAN") || ch.qos.logback.core.net.ssl.f.g(type3, "PAN")) {
+                                    String type = onboardingDocument.getType();
+                                    if (ch.qos.logback.core.net.ssl.f.g(type, "PERSONAL_PAN") || ch.qos.logback.core.net.ssl.f.g(type, "PAN")) {
                                         intent = new Intent(buyerOnboardingActivity, NewPanCardCameraActivity.class);
                                         intent.putExtra("FROM_SCREEN", "FROM_ONBOARDING");
                                         intent.putExtra("FIRST_TIME_P_TYPE_PAN_UPLOAD_ONBOARDING", true);
