@@ -311,13 +311,13 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
             }
             this.isPdf = nonImageFile != null;
 
-            ArrayList<File> files2 = (ArrayList<File>) getViewModel().filesLive.getValue();
-            if (files2 == null) {
-                files2 = new ArrayList<>();
+            ArrayList<File> croppedFiles = (ArrayList<File>) getViewModel().filesLive.getValue();
+            if (croppedFiles == null) {
+                croppedFiles = new ArrayList<>();
             }
             // Only the first two cropped files get thumbnails: the first in iconImage, the second
             // in imageView.
-            File file = CollectionsKt.getOrNull(files2, 0);
+            File file = (File) CollectionsKt.getOrNull(croppedFiles, 0);
             if (file != null) {
                 AppCompatImageView imageView = getBinding().iconImage;
                 if (StringsKt.contains(FileUtils.getMimeType(file), "image/", true)) {
@@ -329,15 +329,15 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 }
             }
 
-            File file2 = CollectionsKt.getOrNull(files2, 1);
-            if (file2 != null) {
-                AppCompatImageView imageView2 = getBinding().imageView;
-                if (StringsKt.contains(FileUtils.getMimeType(file2), "image/", true)) {
-                    imageView2.setImageURI(Uri.fromFile(file2));
-                    imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
+            File secondFile = (File) CollectionsKt.getOrNull(croppedFiles, 1);
+            if (secondFile != null) {
+                AppCompatImageView imageView = getBinding().imageView;
+                if (StringsKt.contains(FileUtils.getMimeType(secondFile), "image/", true)) {
+                    imageView.setImageURI(Uri.fromFile(secondFile));
+                    imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 } else {
-                    imageView2.setImageResource(R.drawable.ic_pdf_stub);
-                    imageView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    imageView.setImageResource(R.drawable.ic_pdf_stub);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }
             } else {
                 getBinding().imageView.setImageDrawable(null);
@@ -352,16 +352,16 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
 
             // Cropping continues only while uncropped files remain. A PDF goes straight to
             // confirm.
-            if (files.size() > files2.size() && !isPdf) {
+            if (files.size() > croppedFiles.size() && !isPdf) {
                 getBinding().saveButton.setVisibility(View.VISIBLE);
                 getBinding().saveButton.setEnabled(true);
                 getBinding().cropView.setVisibility(View.VISIBLE);
                 ViewUtils2.hide(getBinding().confirmButton);
 
                 // The number of finished crops is the position of the next file to crop.
-                File file3 = CollectionsKt.getOrNull(files, files2.size());
-                if (file3 != null) {
-                    inputUri = Uri.fromFile(file3);
+                File nextFile = (File) CollectionsKt.getOrNull(files, croppedFiles.size());
+                if (nextFile != null) {
+                    inputUri = Uri.fromFile(nextFile);
                     // Each page gets a new timestamped cache file, so one crop does not overwrite
                     // the previous one's output.
                     outputUri = Uri.fromFile(new File(requireContext().getCacheDir(), "temp_croppedImage_" + System.currentTimeMillis() + ".jpg"));
@@ -491,8 +491,8 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 // The options menu, and with it help, is turned on only when an action bar exists.
                 setHasOptionsMenu(true);
-                OnboardingDocument onboardingDocument2 = this.onboardingDocument;
-                supportActionBar.setTitle(onboardingDocument2 != null ? onboardingDocument2.getTitle() : null);
+                OnboardingDocument onboardingDocument = this.onboardingDocument;
+                supportActionBar.setTitle(onboardingDocument != null ? onboardingDocument.getTitle() : null);
             }
 
             CropViewModel cropViewModel = getViewModel();
