@@ -63,21 +63,21 @@ public final class ImsInventoryAddressAdapter extends RecyclerView.Adapter<ImsIn
             }
             cardBinding.warehouseName.setText(widgetText);
             TextView addressTextView = cardBinding.warehouseAddress;
-            WareHouseAddressDetails address2 = address.getAddress();
+            WareHouseAddressDetails addressDetails = address.getAddress();
             String str = null;
             // With no address details the address line is set to null, which clears the previous
             // row's text.
-            String fullAddress = address2 != null ? address2.getFullAddress() : null;
+            String fullAddress = addressDetails != null ? addressDetails.getFullAddress() : null;
             addressTextView.setText(fullAddress);
             // The name color is set only while selectedId is non-null, and then on every bind, so
             // a recycled view never keeps another row's tint.
             if (this.selectedId != null) {
                 if (ch.qos.logback.core.net.ssl.f.g(this.selectedId, address.getWarehouseId())) {
-                    MaterialTextView materialTextView2 = cardBinding.warehouseName;
-                    materialTextView2.setTextColor(materialTextView2.getContext().getColor(R.color.colorPrimary));
+                    MaterialTextView nameText = cardBinding.warehouseName;
+                    nameText.setTextColor(nameText.getContext().getColor(R.color.colorPrimary));
                 } else {
-                    MaterialTextView materialTextView3 = cardBinding.warehouseName;
-                    materialTextView3.setTextColor(materialTextView3.getContext().getColor(R.color.black));
+                    MaterialTextView nameText = cardBinding.warehouseName;
+                    nameText.setTextColor(nameText.getContext().getColor(R.color.black));
                 }
             }
             // Each status badge is shown or hidden on every bind because holders are reused across
@@ -88,9 +88,9 @@ public final class ImsInventoryAddressAdapter extends RecyclerView.Adapter<ImsIn
                 ViewUtils2.hide(cardBinding.apobStatus);
             }
             // str stays null when the address details are missing.
-            WareHouseAddressDetails address3 = address.getAddress();
-            if (address3 != null) {
-                str = address3.getStatus();
+            WareHouseAddressDetails statusDetails = address.getAddress();
+            if (statusDetails != null) {
+                str = statusDetails.getStatus();
             }
             if (ch.qos.logback.core.net.ssl.f.g(str, "INACTIVE")) {
                 cardBinding.inactiveStatus.setVisibility(View.VISIBLE);

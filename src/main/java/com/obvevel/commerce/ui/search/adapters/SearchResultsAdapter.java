@@ -49,9 +49,9 @@ public final class SearchResultsAdapter extends PagingDataAdapter<Hit, SearchRes
             new DiffUtil.ItemCallback<Hit>() {
                 @Override
                 public boolean areItemsTheSame(@NotNull Hit oldItem, @NotNull Hit newItem) {
-                    String productId1 = oldItem.getSource().getSearchResultData().getProductId();
-                    String productId2 = newItem.getSource().getSearchResultData().getProductId();
-                    return ch.qos.logback.core.net.ssl.f.g(productId1, productId2);
+                    String oldProductId = oldItem.getSource().getSearchResultData().getProductId();
+                    String newProductId = newItem.getSource().getSearchResultData().getProductId();
+                    return ch.qos.logback.core.net.ssl.f.g(oldProductId, newProductId);
                 }
                 @Override
                 public boolean areContentsTheSame(@NotNull Hit oldItem, @NotNull Hit newItem) {
@@ -163,16 +163,16 @@ public final class SearchResultsAdapter extends PagingDataAdapter<Hit, SearchRes
                                 } else {
                                     cardViewPagedGlobalSearchBinding.textViewMRP.setVisibility(View.VISIBLE);
                                     cardViewPagedGlobalSearchBinding.textViewMRP.setText(cardViewPagedGlobalSearchBinding.rootView.getContext().getString(R.string.mrp_key_value, hit.getMrp()));
-                                    CharSequence text2 = cardViewPagedGlobalSearchBinding.textViewMRP.getText();
+                                    CharSequence mrpText = cardViewPagedGlobalSearchBinding.textViewMRP.getText();
                                     // The strike runs from one past the returned index to the end
                                     // of the text, so the label before it stays unstruck. A
                                     // negative result leaves the MRP text plain.
-                                    int indexOf = StringsKt.indexOf(text2, ": ", 0, false);
+                                    int indexOf = StringsKt.indexOf(mrpText, ": ", 0, false);
                                     if (indexOf >= 0) {
-                                        SpannableString spannableString = new SpannableString(text2);
+                                        SpannableString spannableString = new SpannableString(mrpText);
                                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
                                         // at either edge is not struck.
-                                        spannableString.setSpan(new StrikethroughSpan(), indexOf + 1, text2.length(), 33);
+                                        spannableString.setSpan(new StrikethroughSpan(), indexOf + 1, mrpText.length(), 33);
                                         cardViewPagedGlobalSearchBinding.textViewMRP.setText(spannableString);
                                     }
                                 }
