@@ -135,27 +135,29 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                         if (valueString != null) {
                             dropDownSpinner.setSelected(valueString);
                         }
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                         SolvApplication.Companion companion = SolvApplication.Companion;
                         int dimensionToPixels = (int) androidx.camera.camera2.internal.compat.p.a(companion, 1, 10.0f);
-                        layoutParams2.setMargins(0, dimensionToPixels, 0, (int) androidx.camera.camera2.internal.compat.p.a(companion, 1, 10.0f));
+                        layoutParams.setMargins(0, dimensionToPixels, 0, (int) androidx.camera.camera2.internal.compat.p.a(companion, 1, 10.0f));
                         Spinner spinner = dropDownSpinner.getSpinner();
                         spinner.setOnItemSelectedListener(schemaInputWatcher.itemSelectedListener);
                         dropDownSpinner.setIsEnabled(this.enabled);
-                        schemaViewHolder.container.addView(dropDownSpinner, layoutParams2);
+                        schemaViewHolder.container.addView(dropDownSpinner, layoutParams);
                     }
                 } else if (ch.qos.logback.core.net.ssl.f.g(schema.getFormat(), "date-time")) {
-                    MyDate myDate = new MyDate(schemaViewHolder.context, null);
+                    Context context = schemaViewHolder.context;
+                    MyDate myDate = new MyDate(context, null);
                     myDate.setHint(schema.getDisplayTitle());
-                    LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
-                    SolvApplication.Companion companion2 = SolvApplication.Companion;
-                    int dimensionToPixels2 = (int) androidx.camera.camera2.internal.compat.p.a(companion2, 1, 10.0f);
-                    layoutParams3.setMargins(dimensionToPixels2, 0, (int) androidx.camera.camera2.internal.compat.p.a(companion2, 1, 10.0f), 0);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    SolvApplication.Companion companion = SolvApplication.Companion;
+                    int dimensionToPixels = (int) androidx.camera.camera2.internal.compat.p.a(companion, 1, 10.0f);
+                    layoutParams.setMargins(dimensionToPixels, 0, (int) androidx.camera.camera2.internal.compat.p.a(companion, 1, 10.0f), 0);
                     myDate.setServerDateFormat(schema.getValueString());
                     myDate.setIsEnabled(this.enabled);
-                    schemaViewHolder.container.addView(myDate, layoutParams3);
+                    schemaViewHolder.container.addView(myDate, layoutParams);
                 } else if (ch.qos.logback.core.net.ssl.f.g(schema.getWidgetType(), "measureWithUOM")) {
-                    MeasureUomView measureUomView = new MeasureUomView(schemaViewHolder.context);
+                    Context context = schemaViewHolder.context;
+                    MeasureUomView measureUomView = new MeasureUomView(context);
                     measureUomView.setHint(schema.getDisplayTitle());
                     measureUomView.setPattern(schema.getClientPattern());
                     measureUomView.setPatternError(schema.getClientPatternError());
@@ -172,13 +174,13 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                             break;
                         }
                     }
-                    Schema schema3 = (Schema) next;
+                    Schema additionalSchema = (Schema) next;
                     // If no unit schema is found, the unit list is never set on the view.
-                    if (schema3 != null) {
-                        measureUomView.setItemsAndBind(schema3.getEnum());
+                    if (additionalSchema != null) {
+                        measureUomView.setItemsAndBind(additionalSchema.getEnum());
                     }
                     measureUomView.setSelectedValuesToView(schema.getValueString());
-                    LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     // The listener receives the position as of this bind.
                     measureUomView.setDataModifiedListener(new SchemaChangeListener(schema, measureUomView, this, i));
                     String toolTipText = schema.getToolTipText();
@@ -204,33 +206,33 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                         }
                     }
                     measureUomView.setToolTip(toolTipText);
-                    schemaViewHolder.container.addView(measureUomView, layoutParams4);
+                    schemaViewHolder.container.addView(measureUomView, layoutParams);
                 } else {
-                    ProductEditText productEditText2 = new ProductEditText(schemaViewHolder.context, null);
+                    ProductEditText productEditText = new ProductEditText(schemaViewHolder.context, null);
                     if (ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "shippingWeight") || ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "sizeInches")) {
-                        productEditText2.setInputType(8194);
+                        productEditText.setInputType(8194);
                     }
-                    productEditText2.applySchema(schema);
-                    productEditText2.setHint(schema.getDisplayTitle());
-                    productEditText2.setText(schema.getValueString());
-                    schemaViewHolder.container.addView(productEditText2);
-                    productEditText2.setEditable(this.enabled);
-                    EditText editText2 = productEditText2.getBinding().textInputEditText;
-                    editText2.addTextChangedListener(schemaInputWatcher.textWatcher);
+                    productEditText.applySchema(schema);
+                    productEditText.setHint(schema.getDisplayTitle());
+                    productEditText.setText(schema.getValueString());
+                    schemaViewHolder.container.addView(productEditText);
+                    productEditText.setEditable(this.enabled);
+                    EditText editText = productEditText.getBinding().textInputEditText;
+                    editText.addTextChangedListener(schemaInputWatcher.textWatcher);
                 }
                 break;
             }
             case "integer": {
-                ProductEditText productEditText3 = new ProductEditText(schemaViewHolder.context, null);
-                productEditText3.setHint(schema.getDisplayTitle());
-                productEditText3.applySchema(schema);
+                ProductEditText productEditText = new ProductEditText(schemaViewHolder.context, null);
+                productEditText.setHint(schema.getDisplayTitle());
+                productEditText.applySchema(schema);
                 // 2 is TYPE_CLASS_NUMBER: digits only, with no decimal point or sign.
-                productEditText3.setInputType(2);
-                productEditText3.setText(schema.getValueString());
-                schemaViewHolder.container.addView(productEditText3);
-                productEditText3.setEditable(this.enabled);
-                EditText editText3 = productEditText3.getBinding().textInputEditText;
-                editText3.addTextChangedListener(schemaInputWatcher.textWatcher);
+                productEditText.setInputType(2);
+                productEditText.setText(schema.getValueString());
+                schemaViewHolder.container.addView(productEditText);
+                productEditText.setEditable(this.enabled);
+                EditText editText = productEditText.getBinding().textInputEditText;
+                editText.addTextChangedListener(schemaInputWatcher.textWatcher);
                 break;
             }
             default:
