@@ -600,11 +600,11 @@ public final class AnalyticsTracker {
 			Double sellingPrice = defaultOrFirst.getSellingPrice();
 			if (sellingPrice != null) {
 				sellingPrice.doubleValue();
-				CommerceUtils commerceUtils2 = CommerceUtils.INSTANCE;
+				CommerceUtils commerceUtils = CommerceUtils.INSTANCE;
 				double taxPercentage = productDetailData.getTaxPercentage();
 				double cESSPercentage = productDetailData.getCESSPercentage();
 				Double sellingPrice2 = defaultOrFirst.getSellingPrice();
-				gstAmounts = commerceUtils2.computeGstAmounts(taxPercentage, cESSPercentage, sellingPrice2 == null ? 0.0d : sellingPrice2.doubleValue());
+				gstAmounts = commerceUtils.computeGstAmounts(taxPercentage, cESSPercentage, sellingPrice2 == null ? 0.0d : sellingPrice2.doubleValue());
 			} else {
 				gstAmounts = null;
 			}
@@ -618,10 +618,10 @@ public final class AnalyticsTracker {
 		hashMap.put("seller_name", searchResultData == null ? null : searchResultData.getSeller());
 		hashMap.put("moq", searchResultData == null ? null : searchResultData.getMoq());
 		hashMap.put("mrp", productDetailData.getMrp());
-		String sellingPrice3 = searchResultData == null ? null : searchResultData.getSellingPrice();
+		String searchSellingPrice = searchResultData == null ? null : searchResultData.getSellingPrice();
 		// The search result's price is used unless it is null or empty, in which case the product
 		// detail price is used.
-		hashMap.put("Selling_price", sellingPrice3 == null || sellingPrice3.length() == 0 ? productDetailData.getSellingPrice() : searchResultData == null ? null : searchResultData.getSellingPrice());
+		hashMap.put("Selling_price", searchSellingPrice == null || searchSellingPrice.length() == 0 ? productDetailData.getSellingPrice() : searchResultData == null ? null : searchResultData.getSellingPrice());
 		String subCategory = productDetailData.getSubCategory();
 		// Here the product detail's sub-category wins, and the search result's is used only when
 		// that one is null or empty.
@@ -645,8 +645,8 @@ public final class AnalyticsTracker {
 		// Only a null variant id falls back to the default variant. An empty string from the
 		// search result is sent as is.
 		if (variantId == null) {
-			AttributesList defaultOrFirstVariant2 = productDetailData.getDefaultOrFirstVariant();
-			variantId = defaultOrFirstVariant2 == null ? null : defaultOrFirstVariant2.getId();
+			AttributesList defaultVariant = productDetailData.getDefaultOrFirstVariant();
+			variantId = defaultVariant == null ? null : defaultVariant.getId();
 		}
 		hashMap.put("variant_id", variantId);
 		hashMap.put("product_id", productDetailData.getId());
