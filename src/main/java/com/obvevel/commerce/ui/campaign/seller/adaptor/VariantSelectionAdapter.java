@@ -69,9 +69,9 @@ public final class VariantSelectionAdapter extends PagingDataAdapter<VariantList
 
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
-            String variantId = ((VariantListItem) oldItem).getVariantId();
-            String variantId2 = ((VariantListItem) newItem).getVariantId();
-            return ch.qos.logback.core.net.ssl.f.g(variantId, variantId2);
+            String oldVariantId = ((VariantListItem) oldItem).getVariantId();
+            String newVariantId = ((VariantListItem) newItem).getVariantId();
+            return ch.qos.logback.core.net.ssl.f.g(oldVariantId, newVariantId);
         }
     };
     @NotNull
@@ -88,9 +88,9 @@ public final class VariantSelectionAdapter extends PagingDataAdapter<VariantList
             // Each bind of row 0 reports the total count again, so the listener can get the same
             // value more than once.
             if (i == 0) {
-                VariantListener variantListener2 = this.listener;
-                if (variantListener2 != null) {
-                    variantListener2.onCountChanged(item.getTotalCount());
+                VariantListener countListener = this.listener;
+                if (countListener != null) {
+                    countListener.onCountChanged(item.getTotalCount());
                 }
             }
             CheckableItemBinding5 checkableItemBinding5 = variantViewHolder.binding.productLayout;
@@ -117,9 +117,9 @@ public final class VariantSelectionAdapter extends PagingDataAdapter<VariantList
             }
             // With no attribute list the price string is filled with an empty value, so a recycled
             // row does not keep an earlier price.
-            Iterable variantAttributes2 = item.getVariantAttributes();
-            if (variantAttributes2 != null) {
-                Iterator it = variantAttributes2.iterator();
+            Iterable variantAttributes = item.getVariantAttributes();
+            if (variantAttributes != null) {
+                Iterator it = variantAttributes.iterator();
                 // The shown price is the "mrp" attribute for the MRP price type, else "sellingPrice"
                 while (true) {
                     if (it.hasNext()) {
@@ -141,10 +141,10 @@ public final class VariantSelectionAdapter extends PagingDataAdapter<VariantList
                 }
                 // The first matching attribute wins. With no match the price string is filled with
                 // an empty value.
-                AttributeX attributeX2 = (AttributeX) next;
+                AttributeX priceAttribute = (AttributeX) next;
                 String value = null;
-                if (attributeX2 != null) {
-                    value = attributeX2.getValue();
+                if (priceAttribute != null) {
+                    value = priceAttribute.getValue();
                 }
                 if (value == null) {
                     value = "";
