@@ -345,12 +345,12 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         // Tooltips are set on the attribute schemas before the nested adapters are built, so the
         // fields see them. Null clears a tooltip left from an earlier review.
         for (Schema attribute : item.colorSchemas) {
-            ReviewError reviewError2 = item.reviewErrors.get(attribute.getKey());
-            attribute.setToolTipText(reviewError2 != null ? reviewError2.getText() : null);
+            ReviewError reviewError = item.reviewErrors.get(attribute.getKey());
+            attribute.setToolTipText(reviewError != null ? reviewError.getText() : null);
         }
-        for (Schema attribute2 : item.sizeSchemas) {
-            ReviewError reviewError3 = item.reviewErrors.get(attribute2.getKey());
-            attribute2.setToolTipText(reviewError3 != null ? reviewError3.getText() : null);
+        for (Schema attribute : item.sizeSchemas) {
+            ReviewError reviewError = item.reviewErrors.get(attribute.getKey());
+            attribute.setToolTipText(reviewError != null ? reviewError.getText() : null);
         }
 
         SpinnerSelectionListener spinnerListener = new SpinnerSelectionListener(item, this, holder);
@@ -364,9 +364,9 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         }
 
         if (itemListener != null) {
-            SchemaFieldAdapter schemaFieldAdapter2 = new SchemaFieldAdapter(itemListener, position, item.isEnabled != null ? item.isEnabled : true, true, null, 16);
-            schemaFieldAdapter2.setSchemas(item.sizeSchemas);
-            holder.secondRecycler.setAdapter(schemaFieldAdapter2);
+            SchemaFieldAdapter schemaFieldAdapter = new SchemaFieldAdapter(itemListener, position, item.isEnabled != null ? item.isEnabled : true, true, null, 16);
+            schemaFieldAdapter.setSchemas(item.sizeSchemas);
+            holder.secondRecycler.setAdapter(schemaFieldAdapter);
         }
 
         // Applies the enabled flag first so the selected-state lock below can override it.
