@@ -147,8 +147,8 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
     }
 
     private val uploadImageObserver: Observer<Resource<ApiResponse<CatalogImageResponse>>> =
-        Observer { a1 ->
-            onUploadResult(this, a1)
+        Observer { uploadResult ->
+            onUploadResult(this, uploadResult)
         }
 
     private fun saveImagesToViewModel(): Boolean {
@@ -517,10 +517,10 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
 
     private fun onUploadResult(
         thisRef: ImagesRevampFragment,
-        a1: Resource<ApiResponse<CatalogImageResponse>>
+        uploadResult: Resource<ApiResponse<CatalogImageResponse>>
     ) {
         thisRef.viewModel.progressController?.setLoading(false)
-        a1.consume { _, data ->
+        uploadResult.consume { _, data ->
             if (OrderUtils.isBlankOrNull(data.data?.data?.id)) {
                 thisRef.context?.let {
                     showErrorToast(thisRef, data.getErrorMessage(it))
