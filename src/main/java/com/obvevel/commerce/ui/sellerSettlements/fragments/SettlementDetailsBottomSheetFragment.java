@@ -117,14 +117,14 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
                 ViewUtils2.hide(binding.divider);
             }
 
-            Integer settlementAmount1 = details.getTotalOrders();
-            int orderCount = settlementAmount1 != null ? settlementAmount1.intValue() : 0;
-            settlementAmount1 = details.getTotalChargeBackOrders();
+            Integer countOrNull = details.getTotalOrders();
+            int orderCount = countOrNull != null ? countOrNull.intValue() : 0;
+            countOrNull = details.getTotalChargeBackOrders();
 
             // A null total or chargeback count counts as 0. For example, 5 orders plus 2
             // chargeback orders gives 7 for the plural. A sum of 0 leaves text4 with its layout
             // text.
-            int orders = orderCount + (settlementAmount1 != null ? settlementAmount1.intValue() : 0);
+            int orders = orderCount + (countOrNull != null ? countOrNull.intValue() : 0);
             if (orders > 0) {
                 binding.text4.setText(binding.text4.getContext().getResources().getQuantityString(
                         R.plurals.order_plurals,
