@@ -125,8 +125,8 @@ public final class RateCardAcceptBottomSheetFragment extends BottomSheetDialogFr
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.close_dialog);
                     if (appCompatImageView != null) {
                         i = R.id.description;
-                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.description);
-                        if (materialTextView2 != null) {
+                        MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.description);
+                        if (descriptionText != null) {
                             // The description view must be present for inflation to succeed,
                             // though the binding does not keep it.
                             this._binding = new ItemActionBinding((ConstraintLayout) view, materialButton, materialTextView, myUnderLineTextView, appCompatImageView);

@@ -151,14 +151,14 @@ public final class RateCardAdditionalCommissionSheetFragment extends BottomSheet
                         // the root.
                         CommissionListBinding commissionListViewBind = CommissionListBinding.bind(findChildViewById);
                         i = R.id.description;
-                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.description);
-                        if (materialTextView2 != null) {
+                        MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.description);
+                        if (descriptionText != null) {
                             i = R.id.rateCardImage;
                             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rateCardImage);
                             if (appCompatImageView != null) {
                                 i = R.id.textHeader;
-                                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.textHeader);
-                                if (materialTextView3 != null) {
+                                MaterialTextView headerText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.textHeader);
+                                if (headerText != null) {
                                     this._binding = new ConstraintButtonBinding((ConstraintLayout) view, materialButton, commissionListViewBind);
                                     return getBinding().root;
                                 }

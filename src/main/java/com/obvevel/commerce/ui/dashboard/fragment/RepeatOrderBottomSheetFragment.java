@@ -98,8 +98,8 @@ public final class RepeatOrderBottomSheetFragment extends BottomSheetDialogFragm
                 MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.card_desc);
                 if (materialTextView != null) {
                     i = R.id.card_title;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.card_title);
-                    if (materialTextView2 != null) {
+                    MaterialTextView cardTitleText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.card_title);
+                    if (cardTitleText != null) {
                         // card_title must be present for inflation to succeed, though the binding
                         // does not keep it.
                         this._binding = new ButtonTextBinding((ConstraintLayout) view, materialButton, appCompatButton, materialTextView);

@@ -54,10 +54,10 @@ public final class SmeSlabAdapter extends RecyclerView.Adapter<RecyclerView.View
             CommerceUtils commerceUtils = CommerceUtils.instance;
             Context context = materialTextView.getContext();
             materialTextView.setText(commerceUtils.getSlabDiscountText(context, smeSlabItem));
-            MaterialTextView materialTextView2 = bind.contentText;
+            MaterialTextView contentText = bind.contentText;
             Double min = smeSlabItem.getMin();
             // A missing minimum is formatted as 0.0, not hidden.
-            materialTextView2.setText(materialTextView2.getContext().getString(R.string.on_bill_value_of_and_above, commerceUtils.formatDiscount(min != null ? min.doubleValue() : 0.0d, bind.contentText.getContext())));
+            contentText.setText(contentText.getContext().getString(R.string.on_bill_value_of_and_above, commerceUtils.formatDiscount(min != null ? min.doubleValue() : 0.0d, bind.contentText.getContext())));
             // The listener is built from the callback alone and carries no slab or position.
             bind.viewAllText.setOnClickListener(new ViewClickDispatcher(callback, 3));
         }
