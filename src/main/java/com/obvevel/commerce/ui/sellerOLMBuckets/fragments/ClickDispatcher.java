@@ -44,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ProfileReviewActivityBinding orderItemsListBinding;
+        ProfileReviewActivityBinding profileReviewBinding;
         AppCompatImageButton appCompatImageButton;
         AppCompatImageView appCompatImageView;
         // Cases return right after their handler, so exactly one branch runs per click.
@@ -83,22 +83,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only the company details and my documents views are handled here. A click from
                 // any other view falls through and does nothing.
                 ProfileReviewActivity activity = (ProfileReviewActivity) this.target;
-                orderItemsListBinding = activity.binding;
-                ProfileReviewActivityBinding orderItemsListBinding2 = null;
-                if (orderItemsListBinding == null) {
-                    orderItemsListBinding = null;
+                profileReviewBinding = activity.binding;
+                ProfileReviewActivityBinding myDocsBinding = null;
+                if (profileReviewBinding == null) {
+                    profileReviewBinding = null;
                 }
-                if (ch.qos.logback.core.net.ssl.f.g(view, orderItemsListBinding.logoPic)) {
+                if (ch.qos.logback.core.net.ssl.f.g(view, profileReviewBinding.logoPic)) {
                     Intent intent = new Intent(activity, ProfileActivity.class);
                     intent.putExtra("profile_type", "Company Details");
                     activity.startActivity(intent);
                     return;
                 }
-                ProfileReviewActivityBinding orderItemsListBinding3 = activity.binding;
-                if (orderItemsListBinding3 != null) {
-                    orderItemsListBinding2 = orderItemsListBinding3;
+                ProfileReviewActivityBinding activityBinding = activity.binding;
+                if (activityBinding != null) {
+                    myDocsBinding = activityBinding;
                 }
-                if (ch.qos.logback.core.net.ssl.f.g(view, orderItemsListBinding2.myDocsCard)) {
+                if (ch.qos.logback.core.net.ssl.f.g(view, myDocsBinding.myDocsCard)) {
                     // The analytics event is logged before the documents screen is started.
                     AnalyticsHelper.INSTANCE.logEvent("my_documents", new ActivityHolder(activity));
                     activity.startActivity(new Intent(activity, ProfileMyDocumentsActivity.class));
