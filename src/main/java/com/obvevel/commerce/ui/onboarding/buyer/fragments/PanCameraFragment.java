@@ -310,26 +310,26 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
                 if (activity instanceof BuyerOnboardingActivity) {
                     buyerOnboardingActivity = (BuyerOnboardingActivity) activity;
                 }
-                BuyerOnboardingActivity buyerOnboardingActivity2 = buyerOnboardingActivity;
-                if (buyerOnboardingActivity2 != null) {
+                BuyerOnboardingActivity onboardingHost = buyerOnboardingActivity;
+                if (onboardingHost != null) {
                     // This intent is always replaced by one of the branches below.
-                    buyerOnboardingActivity2.setIntent(new Intent("android.intent.action.GET_CONTENT"));
+                    onboardingHost.setIntent(new Intent("android.intent.action.GET_CONTENT"));
                     // When isAndroid14OrLater is true, the photo picker action is used, limited to
                     // images.
                     if (CommerceUtils.INSTANCE.isAndroid14OrLater()) {
                         Intent intent = new Intent("android.provider.action.PICK_IMAGES");
                         intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/*"});
-                        buyerOnboardingActivity2.setIntent(intent);
+                        onboardingHost.setIntent(intent);
                     } else {
-                        buyerOnboardingActivity2.setIntent(new Intent("android.intent.action.GET_CONTENT"));
+                        onboardingHost.setIntent(new Intent("android.intent.action.GET_CONTENT"));
                         // OPENABLE limits results to content that can be opened as a stream.
-                        buyerOnboardingActivity2.getIntent().addCategory("android.intent.category.OPENABLE");
-                        buyerOnboardingActivity2.getIntent().setType("image/*");
+                        onboardingHost.getIntent().addCategory("android.intent.category.OPENABLE");
+                        onboardingHost.getIntent().setType("image/*");
                     }
                     AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(new AnalyticsEvent("Onboarding", "kyc_doc_open_gallery", new HashMap(), "kyc_doc_open_gallery", null, null, null, false, null, 1008));
                     // The picker result is handled by the activity's launcher, not by this
                     // fragment. The intent is stored as the activity's own intent.
-                    buyerOnboardingActivity2.startActivityLauncher.launch(buyerOnboardingActivity2.getIntent());
+                    onboardingHost.startActivityLauncher.launch(onboardingHost.getIntent());
                 }
             } else if (ch.qos.logback.core.net.ssl.f.g(view, panCameraFragment.getBinding().primaryFab)) {
                 // File pick, again only from a BuyerOnboardingActivity host.
@@ -337,16 +337,16 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
                 if (activity instanceof BuyerOnboardingActivity) {
                     buyerOnboardingActivity = (BuyerOnboardingActivity) activity;
                 }
-                BuyerOnboardingActivity buyerOnboardingActivity3 = buyerOnboardingActivity;
-                if (buyerOnboardingActivity3 != null) {
+                BuyerOnboardingActivity onboardingHost = buyerOnboardingActivity;
+                if (onboardingHost != null) {
                     String[] strArr = {"image/*"};
                     AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(new AnalyticsEvent("Onboarding", "kyc_doc_open_files", new HashMap(), "kyc_doc_open_files", null, null, null, false, null, 1008));
-                    buyerOnboardingActivity3.setIntent(new Intent("android.intent.action.GET_CONTENT"));
-                    buyerOnboardingActivity3.getIntent().setType("image/*");
+                    onboardingHost.setIntent(new Intent("android.intent.action.GET_CONTENT"));
+                    onboardingHost.getIntent().setType("image/*");
                     // Both the type and the MIME list restrict the picker to images.
-                    buyerOnboardingActivity3.getIntent().putExtra("android.intent.extra.MIME_TYPES", strArr);
-                    buyerOnboardingActivity3.getIntent().addCategory("android.intent.category.OPENABLE");
-                    buyerOnboardingActivity3.startActivityLauncher.launch(buyerOnboardingActivity3.getIntent());
+                    onboardingHost.getIntent().putExtra("android.intent.extra.MIME_TYPES", strArr);
+                    onboardingHost.getIntent().addCategory("android.intent.category.OPENABLE");
+                    onboardingHost.startActivityLauncher.launch(onboardingHost.getIntent());
                 }
             }
         }
