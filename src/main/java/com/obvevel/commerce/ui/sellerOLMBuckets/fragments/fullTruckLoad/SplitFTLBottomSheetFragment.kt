@@ -17,7 +17,7 @@ import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.order.post.FTLOrderSplitRequest
 import com.obvevel.commerce.api.model.order.post.ParentOrderQuantity
 import com.obvevel.commerce.api.model.order.post.PostVariantsRequest
-import com.obvevel.commerce.databinding.ItemLayoutBinding
+import com.obvevel.commerce.databinding.SplitFtlBottomSheetBinding
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.ShipmentItemAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketItem
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData
@@ -32,7 +32,7 @@ import com.obvevel.commerce.utils.ViewUtils2
 class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListener? = null) :
     BottomSheetDialogFragment(), View.OnClickListener {
 
-    private var createInvoiceBottomSheetBinding: ItemLayoutBinding? = null
+    private var createInvoiceBottomSheetBinding: SplitFtlBottomSheetBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
@@ -77,7 +77,7 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        createInvoiceBottomSheetBinding = ItemLayoutBinding.inflate(inflater, container, false)
+        createInvoiceBottomSheetBinding = SplitFtlBottomSheetBinding.inflate(inflater, container, false)
         handleClick()
         return binding.root
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * Groups three nested bindings under one ConstraintLayout root. getRoot returns only this outer
  * layout, never the root of a nested binding.
  */
-public final class ItemLayoutBinding implements ViewBinding {
+public final class SplitFtlBottomSheetBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
 
     @NonNull public final SelectableOptionBinding layoutAgreeAndSubmit;
@@ -24,7 +24,7 @@ public final class ItemLayoutBinding implements ViewBinding {
 
     @NonNull public final ActionListHeaderBinding layoutToolbar;
 
-    public ItemLayoutBinding(@NonNull ConstraintLayout root,
+    public SplitFtlBottomSheetBinding(@NonNull ConstraintLayout root,
             @NonNull SelectableOptionBinding layoutAgreeAndSubmit,
             @NonNull RecyclerCardTextBinding layoutList,
             @NonNull ActionListHeaderBinding layoutToolbar) {
@@ -41,7 +41,7 @@ public final class ItemLayoutBinding implements ViewBinding {
     }
 
   @NonNull
-  public static ItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static SplitFtlBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.split_ftl_bottom_sheet, parent, false);
     if (attachToParent) {
@@ -51,7 +51,7 @@ public final class ItemLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemLayoutBinding bind(@NonNull View rootView) {
+  public static SplitFtlBottomSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.layoutAgreeAndSubmit;
@@ -75,7 +75,7 @@ public final class ItemLayoutBinding implements ViewBinding {
       }
       ActionListHeaderBinding layoutToolbar = ActionListHeaderBinding.bind(layoutToolbarView);
 
-      return new ItemLayoutBinding((ConstraintLayout) rootView, layoutAgreeAndSubmit, layoutList, layoutToolbar);
+      return new SplitFtlBottomSheetBinding((ConstraintLayout) rootView, layoutAgreeAndSubmit, layoutList, layoutToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
