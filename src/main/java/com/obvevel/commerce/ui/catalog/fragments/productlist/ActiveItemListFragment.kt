@@ -17,7 +17,7 @@ import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailsResp
 import com.obvevel.commerce.base.BaseFragment
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ListPanelBinding
+import com.obvevel.commerce.databinding.FragmentActiveItemListBinding
 import com.obvevel.commerce.ui.catalog.adapters.VariantInactivateAdapter
 import com.obvevel.commerce.ui.productdetail.viewmodel.ProductDetailViewModel
 import com.obvevel.commerce.utils.ViewUtils
@@ -36,14 +36,14 @@ class ActiveItemListFragment() : Hilt_ActiveItemListFragment() {
         private val TAG = "InActiveVariantListFragment"
     }
 
-    private var _binding: ListPanelBinding? = null
+    private var _binding: FragmentActiveItemListBinding? = null
     var productId: String? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws a
      * NullPointerException.
      */
-    private val binding: ListPanelBinding get() = _binding!!
+    private val binding: FragmentActiveItemListBinding get() = _binding!!
     private val activeItemListAdapter = VariantInactivateAdapter()
     /**
      * Must be assigned before onViewCreated, because initPostActivityCreated reads it straight
@@ -242,7 +242,7 @@ class ActiveItemListFragment() : Hilt_ActiveItemListFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         productId = arguments?.getString("PRODUCT_ID")
-        _binding = ListPanelBinding.inflate(inflater, container, false)
+        _binding = FragmentActiveItemListBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.view.MyButton;
 
-public final class ListPanelBinding implements ViewBinding {
+public final class FragmentActiveItemListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ListPanelBinding implements ViewBinding {
      * The argument order differs from the field order. header comes second, and emptyText comes
      * last.
      */
-    public ListPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarBinding3 header,
+    public FragmentActiveItemListBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarBinding3 header,
             @NonNull MaterialButton actionButton, @NonNull Group group, @NonNull MyButton customButton,
             @NonNull RecyclerView recyclerList, @NonNull ProgressBar progressBar,
             @NonNull MaterialTextView emptyText) {
@@ -76,13 +76,13 @@ public final class ListPanelBinding implements ViewBinding {
 
     /** Inflates fragment_active_item_list, whose header is an included action bar. */
     @NonNull
-    public static ListPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentActiveItemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_active_item_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ListPanelBinding((ConstraintLayout) root, ActionBarBinding3.bind(root.findViewById(R.id.header)),
+        return new FragmentActiveItemListBinding((ConstraintLayout) root, ActionBarBinding3.bind(root.findViewById(R.id.header)),
                 root.findViewById(R.id.actionButton), root.findViewById(R.id.group), root.findViewById(R.id.customButton),
                 root.findViewById(R.id.recyclerList), root.findViewById(R.id.progressBar),
                 root.findViewById(R.id.emptyText));
