@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.RefreshListBinding
+import com.obvevel.commerce.databinding.GenerateMultipleManifestBottomSheetBinding
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.OrderBucketAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.CountRequestData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.Filters
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() {
-    private var _generateMultipleManifestBottomSheetBinding: RefreshListBinding? = null
+    private var _generateMultipleManifestBottomSheetBinding: GenerateMultipleManifestBottomSheetBinding? = null
     private var carrierName: String? = null
     private var orderId: String? = null
     private var orderList: List<BucketOrderListData>? = null
@@ -266,7 +266,7 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
         savedInstanceState: Bundle?
     ): View {
         val viewBinding =
-            RefreshListBinding.inflate(inflater, container, false).also {
+            GenerateMultipleManifestBottomSheetBinding.inflate(inflater, container, false).also {
                 _generateMultipleManifestBottomSheetBinding =
                     it
             }

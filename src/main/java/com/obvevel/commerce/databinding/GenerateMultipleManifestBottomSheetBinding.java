@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Views of a list screen with a SwipeRefreshLayout. contentGroup is a ConstraintLayout Group, so its
  * visibility applies to every view it references.
  */
-public final class RefreshListBinding implements ViewBinding {
+public final class GenerateMultipleManifestBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -49,7 +49,7 @@ public final class RefreshListBinding implements ViewBinding {
    * Stores the arguments unchanged. emptyState is kept as the ManifestActionsBinding passed
    * in, so callers reach those views through that object.
    */
-  public RefreshListBinding(@NonNull ConstraintLayout rootLayout,
+  public GenerateMultipleManifestBottomSheetBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ManifestActionsBinding emptyState, @NonNull Group contentGroup,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText,
@@ -71,7 +71,7 @@ public final class RefreshListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static GenerateMultipleManifestBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.generate_multiple_manifest_bottom_sheet, parent, false);
     if (attachToParent) {
@@ -81,7 +81,7 @@ public final class RefreshListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshListBinding bind(@NonNull View rootView) {
+  public static GenerateMultipleManifestBottomSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.emptyState;
@@ -127,7 +127,7 @@ public final class RefreshListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RefreshListBinding((ConstraintLayout) rootView, emptyState, contentGroup, recyclerView, refreshLayout, titleText, subtitleText, footerText);
+      return new GenerateMultipleManifestBottomSheetBinding((ConstraintLayout) rootView, emptyState, contentGroup, recyclerView, refreshLayout, titleText, subtitleText, footerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
