@@ -28,7 +28,7 @@ import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.MarkNotificationCountAsReadCoroutine
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ScrollRecyclerBinding
+import com.obvevel.commerce.databinding.FragmentNotificationBinding
 import com.obvevel.commerce.ui.cart.CartActivity
 import com.obvevel.commerce.ui.dashboard.adapter.NotificationActionListener
 import com.obvevel.commerce.ui.dashboard.adapter.NotificationAdapter
@@ -51,11 +51,11 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class NotificationFragment : Hilt_NotificationFragment() {
-    private var _binding: ScrollRecyclerBinding? = null
+    private var _binding: FragmentNotificationBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding: ScrollRecyclerBinding
+    private val binding: FragmentNotificationBinding
         get() = _binding!!
     lateinit var viewModel: DashboardViewModel
 
@@ -251,7 +251,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = ScrollRecyclerBinding.inflate(inflater, container, false)
+        _binding = FragmentNotificationBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class ScrollRecyclerBinding implements ViewBinding {
+public final class FragmentNotificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class ScrollRecyclerBinding implements ViewBinding {
    * Arguments come as header, scrollView, group, recyclerView, which differs from the field
    * declaration order; callers must follow this signature.
    */
-  public ScrollRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull ActionsBinding header,
+  public FragmentNotificationBinding(@NonNull ConstraintLayout rootView, @NonNull ActionsBinding header,
       @NonNull NestedScrollView scrollView, @NonNull Group group,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class ScrollRecyclerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ScrollRecyclerBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_notification, parent, false);
     if (attachToParent) {
@@ -61,7 +61,7 @@ public final class ScrollRecyclerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ScrollRecyclerBinding bind(@NonNull View rootView) {
+  public static FragmentNotificationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.header;
@@ -89,7 +89,7 @@ public final class ScrollRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScrollRecyclerBinding((ConstraintLayout) rootView, header, scrollView, group,
+      return new FragmentNotificationBinding((ConstraintLayout) rootView, header, scrollView, group,
           recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
