@@ -22,7 +22,7 @@ import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity
 import com.obvevel.commerce.base.fragment.UploadDialogFragment
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.VariantFormBinding
+import com.obvevel.commerce.databinding.FragmentBankDetailsBinding
 import com.obvevel.commerce.ui.smeprofile.SmeProfileViewModel
 import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.utils.ViewUtils2
@@ -72,9 +72,9 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
      * Non-null only between onCreateView and onDestroyView. The binding getter throws outside that
      * window.
      */
-    private var _binding: VariantFormBinding? = null
+    private var _binding: FragmentBankDetailsBinding? = null
 
-    private val binding: VariantFormBinding
+    private val binding: FragmentBankDetailsBinding
         get() = _binding!!
 
     private val accountTypeList = arrayListOf("Savings", "Current")
@@ -495,7 +495,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = VariantFormBinding.inflate(inflater, container, false)
+        _binding = FragmentBankDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

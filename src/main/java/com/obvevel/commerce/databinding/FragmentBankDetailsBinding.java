@@ -26,7 +26,7 @@ import com.obvevel.commerce.view.MyUnderLineTextView;
  * This class has no inflate or bind method, so the caller must find and pass in every view.
  * Nothing here checks that the views come from one layout or that rootView contains them.
  */
-public final class VariantFormBinding implements ViewBinding {
+public final class FragmentBankDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -90,7 +90,7 @@ public final class VariantFormBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  public VariantFormBinding(@NonNull RelativeLayout rootView,
+  public FragmentBankDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull MaterialAutoCompleteTextView searchField, @NonNull AppCompatImageButton filterButton,
       @NonNull MaterialButton saveButton, @NonNull CardView firstCard, @NonNull Group firstGroup,
       @NonNull Group secondGroup, @NonNull Group thirdGroup, @NonNull AppCompatImageView headerIcon,
@@ -133,12 +133,12 @@ public final class VariantFormBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VariantFormBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentBankDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VariantFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentBankDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_bank_details, parent, false);
     if (attachToParent) {
@@ -148,7 +148,7 @@ public final class VariantFormBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VariantFormBinding bind(@NonNull View rootView) {
+  public static FragmentBankDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.searchField;
@@ -271,7 +271,7 @@ public final class VariantFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VariantFormBinding((RelativeLayout) rootView, searchField, filterButton, saveButton, firstCard, firstGroup, secondGroup, thirdGroup, headerIcon, secondCard, spinner, firstLabel, underlineText, secondLabel, thirdLabel, firstInputLayout, secondInputLayout, thirdInputLayout, fourthInputLayout, fifthInputLayout, divider);
+      return new FragmentBankDetailsBinding((RelativeLayout) rootView, searchField, filterButton, saveButton, firstCard, firstGroup, secondGroup, thirdGroup, headerIcon, secondCard, spinner, firstLabel, underlineText, secondLabel, thirdLabel, firstInputLayout, secondInputLayout, thirdInputLayout, fourthInputLayout, fifthInputLayout, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
