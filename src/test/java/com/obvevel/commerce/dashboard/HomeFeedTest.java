@@ -53,14 +53,7 @@ public class HomeFeedTest {
         DashboardActivity activity = Screen.logIn("+919800000001").get();
         StubServer server = Backend.server();
 
-        Screen.tap(Screen.view(activity, "tvCategory"));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView list = sheet.findViewById(activity.getResources().getIdentifier("recyclerView", "id", "com.obvevel.commerce"));
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        Screen.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        Dialog sheet = pickCategory(activity, 2);
 
         assertEquals("c-footwear", Pref.getCategoryId());
         assertFalse(sheet.isShowing());
@@ -86,6 +79,21 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void theCheckInBarComesBackWhenTheFeedReloads() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
+        ShadowChoreographer.setPaused(true);
+        Screen.waitUntil(() -> {
+            View bar = Screen.view(activity, "soCheckInBar");
+            return bar != null && bar.getVisibility() == View.VISIBLE;
+        });
+
+        // A new category reloads the feed: the bar goes, and the reload's QR brings it back.
+        pickCategory(activity, 2);
+        assertEquals(View.GONE, Screen.view(activity, "soCheckInBar").getVisibility());
+        Screen.waitUntil(() -> Screen.view(activity, "soCheckInBar").getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aBannerOpensItsTargetThroughItsLink() throws Exception {
         DashboardActivity activity = Screen.logIn("+919800000001").get();
         Screen.waitUntil(() -> {
@@ -105,6 +113,17 @@ public class HomeFeedTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SurveyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("srv-1", next.getStringExtra("survey_id"));
+    }
+
+    /** Taps the category bar and the sheet's row at {@code position}; returns the sheet. */
+    private static Dialog pickCategory(DashboardActivity activity, int position) throws Exception {
+        Screen.tap(Screen.view(activity, "tvCategory"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(activity.getResources().getIdentifier("recyclerView", "id", "com.obvevel.commerce"));
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        lay(list);
+        Screen.tap(list.findViewHolderForAdapterPosition(position).itemView);
+        return sheet;
     }
 
     private static void lay(View list) {

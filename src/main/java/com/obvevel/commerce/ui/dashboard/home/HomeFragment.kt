@@ -619,7 +619,8 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
             homeViewModel.getOrderActionCount()
 
             // The check-in bar is hidden before every reload and is shown again only by the QR
-            // observer.
+            // observer; its pending hide goes too, so that observer takes the reload's QR.
+            removeHandlerForQrCode()
             ViewUtils2.hide(binding.soCheckInBar)
             homeViewModel.fetchQrCode(Pref.getOrgId())
 
@@ -1135,7 +1136,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                     // Only one hide can be pending. Later QR responses are ignored while handler
                     // or runnable is set. The runnable is not cleared after it runs, so the bar
                     // only reappears after removeHandlerForQrCode resets both fields on pause or
-                    // pull-to-refresh.
+                    // a reload.
                     if (expiryInSecond < Long.MAX_VALUE && runnable == null && handler == null) {
                         binding.soCheckInBar.visibility = View.VISIBLE
                         binding.userNameMessage.text = getString(
