@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.obvevel.commerce.api.model.home.HomeModel;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
@@ -113,6 +115,16 @@ public class HomeFeedTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SurveyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("srv-1", next.getStringExtra("survey_id"));
+    }
+
+    @Test
+    public void aWidgetWithoutAMinimumShowsItsItems() {
+        // A product widget as the feed sends it, with no minThumbnail: its three products show.
+        String widget = "{\"id\": \"w-picks\", \"widgetType\": \"product_small\", "
+                + "\"componentTypeObj\": {\"name\": \"product_small\"}, \"widgetTitle\": \"Top picks\"";
+        assertTrue(new Gson().fromJson(widget + "}", HomeModel.class).isWidgetHide(3));
+        // A minimum of 4 still hides three products.
+        assertFalse(new Gson().fromJson(widget + ", \"minThumbnail\": \"4\"}", HomeModel.class).isWidgetHide(3));
     }
 
     /** Taps the category bar and the sheet's row at {@code position}; returns the sheet. */

@@ -193,11 +193,10 @@ data class HomeModel(
             return Pair(width, height)
         }
 
-    // minThumbnail must hold an integer, because toInt throws NumberFormatException otherwise,
-    // including for the empty default. It returns true when minThumbnail is at most
-    // deviceVersionCode, so 50 against 60 gives true.
+    // It returns true when minThumbnail is at most deviceVersionCode, so 50 against 60 gives true.
+    // An empty or non-numeric minThumbnail sets no minimum, so it gives true.
     fun isWidgetHide(deviceVersionCode: Int): Boolean {
-        return minThumbnail.toInt() <= deviceVersionCode
+        return (minThumbnail.toIntOrNull() ?: 0) <= deviceVersionCode
     }
 
 

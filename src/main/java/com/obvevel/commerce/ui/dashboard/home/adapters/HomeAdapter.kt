@@ -758,14 +758,14 @@ class HomeAdapter(
             recyclerSectionViewHolder.bindListeners()
             recyclerSectionViewHolder.clearContent()
             // "See all" appears only when there are more visible sellers than minThumbnail. With a
-            // minThumbnail of 3, 3 sellers hide it and 4 show it.
-            if (data.minThumbnail.toInt() >= visibleSellers.size) {
+            // minThumbnail of 3, 3 sellers hide it and 4 show it; with none, every seller shows.
+            if ((data.minThumbnail.toIntOrNull() ?: visibleSellers.size) >= visibleSellers.size) {
                 recyclerSectionViewHolder.binding.seeAllGroup.visibility = View.GONE
             } else {
                 recyclerSectionViewHolder.binding.seeAllGroup.visibility = View.VISIBLE
             }
             data.maxThumbnail.toInt()
-            val minThumbnail = data.minThumbnail.toInt()
+            val minThumbnail = data.minThumbnail.toIntOrNull() ?: visibleSellers.size
             val sellerAdapter = SellerAdapter(
                 visibleSellers,
                 minThumbnail,
@@ -808,7 +808,7 @@ class HomeAdapter(
             // The loading path builds the same adapter with no sellers, so the section keeps its
             // card size and flags while shimmering.
             data.maxThumbnail.toInt()
-            val minThumbnail = data.minThumbnail.toInt()
+            val minThumbnail = data.minThumbnail.toIntOrNull() ?: 0
             val sellerAdapter = SellerAdapter(
                 emptyList<HomeSellerData>(),
                 minThumbnail,
@@ -839,9 +839,9 @@ class HomeAdapter(
             }
 
             campaignHolder.setHeader(data.widgetTitle, data.widgetSubTitle, true)
-            val minThumbnail = data.minThumbnail.toInt()
+            val minThumbnail = data.minThumbnail.toIntOrNull() ?: 0
             // Content shows only when there are at least minThumbnail campaigns. A minThumbnail of
-            // 4 with 3 campaigns hides it, and 4 or more shows it.
+            // 4 with 3 campaigns hides it, and 4 or more shows it; with none, it shows.
             campaignHolder.setContentVisible(minThumbnail <= data.dynamicCampaignList.size)
 
             val campaignAdapter = DynamicCampaignAdapter(data)
@@ -1669,9 +1669,10 @@ class HomeAdapter(
                         viewHolder.setContentVisible(false)
                     } else {
                         viewHolder.setHeader(item.widgetTitle, item.widgetSubTitle, true)
-                        val minThumbnail = item.minThumbnail.toInt()
+                        val minThumbnail = item.minThumbnail.toIntOrNull() ?: 0
                         // Best offers show only when there are at least minThumbnail campaigns.
-                        // For example, a minThumbnail of 2 with 1 campaign hides them.
+                        // For example, a minThumbnail of 2 with 1 campaign hides them; with none,
+                        // they show.
                         viewHolder.setContentVisible(minThumbnail <= item.bestOfferCampaigns.size)
 
                         val bestOfferAdapter = BestOfferAdapter(item)
