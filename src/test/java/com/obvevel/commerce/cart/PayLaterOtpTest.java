@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.obvevel.commerce.api.model.paylater.davinta.DavintaOTP;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.paylater.PayLaterActivity;
@@ -89,6 +92,26 @@ public class PayLaterOtpTest {
         PlaceOrderTest.find(activity, "txtSuccessMsg");
         assertEquals(before + 1, server.section("orders").size());
         assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000031").get("paymentMode").getAsString());
+    }
+
+    @Test
+    public void aDisbursementKeepsTheWholeAccountNumber() {
+        // The lender's answer names the bank account paid into: twelve digits or more, maybe with leading zeros.
+        DavintaOTP otp = new Gson().fromJson("{\"disbursementDetails\": {\"transactionStatus\": \"SUCCESS\", "
+                + "\"accountNo\": \"001234567890123\", \"bankName\": \"State Bank of India\", \"transactionDate\": \"2026-01-05\", "
+                + "\"accountHolderName\": \"Asha Traders\", \"ifscCode\": \"SBIN0000001\", \"bankReferenceId\": \"ref-1\"}, "
+                + "\"transactionAmount\": 15718.5, \"requestDate\": \"2026-01-05\", \"customerId\": \"org-1001\", "
+                + "\"withdrawalStatus\": \"SUCCESS\", \"transactionDate\": \"2026-01-05\", \"transactionId\": \"fi-txn-1\"}", DavintaOTP.class);
+        assertEquals("001234567890123", String.valueOf(otp.getDisbursementDetails().getAccountNo()));
+
+        // It keeps them when the answer is handed on in a parcel.
+        Parcel parcel = Parcel.obtain();
+        otp.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DavintaOTP handedOn = DavintaOTP.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("001234567890123", String.valueOf(handedOn.getDisbursementDetails().getAccountNo()));
+        assertEquals("State Bank of India", handedOn.getDisbursementDetails().getBankName());
     }
 
     /** The lender's page in the web screen; the test plays the web engine, following its redirect. */

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class DisbursementDetails(@SerializedName("transactionStatus")
                                val transactionStatus: String,
                                @SerializedName("accountNo")
-                               val accountNo: Int,
+                               val accountNo: String,
                                @SerializedName("bankName")
                                val bankName: String,
                                @SerializedName("transactionDate")
@@ -37,7 +37,7 @@ data class DisbursementDetails(@SerializedName("transactionStatus")
             // here throws NullPointerException.
             return DisbursementDetails(
                 parcel.readString()!!,
-                parcel.readInt(),
+                parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -57,8 +57,8 @@ data class DisbursementDetails(@SerializedName("transactionStatus")
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(transactionStatus)
-        // As an Int, accountNo holds at most 2147483647 and keeps no leading zeros.
-        parcel.writeInt(accountNo)
+        // As a String, accountNo keeps every digit, leading zeros too.
+        parcel.writeString(accountNo)
         parcel.writeString(bankName)
         parcel.writeString(transactionDate)
         parcel.writeString(accountHolderName)
