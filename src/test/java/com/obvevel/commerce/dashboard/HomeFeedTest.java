@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.obvevel.commerce.api.model.home.HomeModel;
+import com.obvevel.commerce.api.model.qrcode.QrCodeData;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
@@ -125,6 +126,17 @@ public class HomeFeedTest {
         assertTrue(new Gson().fromJson(widget + "}", HomeModel.class).isWidgetHide(3));
         // A minimum of 4 still hides three products.
         assertFalse(new Gson().fromJson(widget + ", \"minThumbnail\": \"4\"}", HomeModel.class).isWidgetHide(3));
+    }
+
+    @Test
+    public void aSalesOfficerSentWithoutSomeDetailsReadsThemAsEmpty() {
+        // The check-in QR as the stand-in sends it: the officer's record names no email or joining date.
+        QrCodeData qr = new Gson().fromJson("{\"orgId\": \"org-1001\", \"qrString\": \"SOCHECKIN-org-1001-1\", "
+                + "\"salesChampDetails\": {\"id\": \"rm-7\", \"firstName\": \"Ravi\", \"lastName\": \"Kumar\", "
+                + "\"mobile\": \"9000000001\", \"profilePicId\": \"\"}}", QrCodeData.class);
+        assertEquals("Ravi", qr.getSalesChampDetails().getFirstName());
+        assertEquals("", qr.getSalesChampDetails().getEmailId());
+        assertEquals("", qr.getSalesChampDetails().getDateOfJoining());
     }
 
     /** Taps the category bar and the sheet's row at {@code position}; returns the sheet. */
