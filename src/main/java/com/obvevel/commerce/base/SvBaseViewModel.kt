@@ -204,13 +204,15 @@ open class SvBaseViewModel : ViewModel(),CoroutineScope {
 
     fun setValue(loading: Boolean) = setLoading(loading)
 
+    // Unlike setLoading, these two keep the flag as set: posted after setLoading's own post, it
+    // replaces the false that setLoading(true) posts, so isLoading = true reads true once it arrives.
     var value: Boolean?
         get() = loadingState.value
-        @JvmName("putValue") set(loading) = setLoading(loading == true)
+        @JvmName("putValue") set(loading) { setLoading(loading == true); loadingState.postValue(loading) }
 
     var isLoading: Boolean
         get() = loadingState.value == true
-        @JvmName("putLoading") set(loading) = setLoading(loading)
+        @JvmName("putLoading") set(loading) { setLoading(loading); loadingState.postValue(loading) }
 
     fun showMessage(message: String) = postMessage(message)
 
