@@ -536,7 +536,7 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
         if (productDetail != null) {
             // This id can be replaced below: a valid productId is put under the same key later and
             // wins.
-            jsonObject.put("id", productDetail)
+            jsonObject.put("id", productDetail?.id)
         }
 
         var attributesSchema: Schema? = null
