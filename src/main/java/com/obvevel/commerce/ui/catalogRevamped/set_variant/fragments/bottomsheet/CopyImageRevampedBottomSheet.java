@@ -24,6 +24,7 @@ import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.ImageAdapter;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.OnCheckChangedListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -38,7 +39,7 @@ public final class CopyImageRevampedBottomSheet extends BottomSheetDialogFragmen
     @NotNull
     private final Set<String> allImageSet;
     private final int copyImageCount;
-    @NotNull
+    @Nullable
     private final ImageCopyListener onImageCopyListener;
     @NotNull
     private ArrayList<String> selectedImageList;
@@ -49,7 +50,15 @@ public final class CopyImageRevampedBottomSheet extends BottomSheetDialogFragmen
     @Nullable
     private CopyImageSheetBinding _binding;
 
-    public CopyImageRevampedBottomSheet(@NotNull Set<String> allImageSet, int copyImageCount, @NotNull ImageCopyListener onImageCopyListener) {
+    /**
+     * The framework re-creates a shown sheet through this constructor after a rotation or a
+     * process restore. It has no images and no listener to hand them to, so it closes itself.
+     */
+    public CopyImageRevampedBottomSheet() {
+        this(new HashSet<>(), 0, null);
+    }
+
+    public CopyImageRevampedBottomSheet(@NotNull Set<String> allImageSet, int copyImageCount, @Nullable ImageCopyListener onImageCopyListener) {
         this.allImageSet = allImageSet;
         this.copyImageCount = copyImageCount;
         this.onImageCopyListener = onImageCopyListener;
@@ -167,6 +176,10 @@ public final class CopyImageRevampedBottomSheet extends BottomSheetDialogFragmen
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (this.onImageCopyListener == null) {
+            dismiss();
+            return;
+        }
         this.initPostActivityCreated();
     }
 
