@@ -62,6 +62,8 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SchemaViewHolder schemaViewHolder = (SchemaViewHolder) viewHolder;
+        // A recycled holder still holds the field views of its last bind.
+        schemaViewHolder.container.removeAllViews();
         Schema schema = this.schemas.get(i);
         // A fresh watcher per bind ties edits to this schema and forwards them to the listener
         // with mode.
