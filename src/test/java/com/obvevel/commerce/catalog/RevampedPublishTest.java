@@ -2,12 +2,16 @@ package com.obvevel.commerce.catalog;
 
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Answering the review of a product through the revamped unit form: the variant picker reopens
@@ -100,6 +105,38 @@ public class RevampedPublishTest {
         }
         List<String> texts = Screen.texts(card);
         assertTrue(texts.toString(), texts.contains("₹849.0/PCS") && texts.contains("Weave"));
+    }
+
+    @Test
+    public void theReviewTurnedWithThePhoneOpensTheFormAgain() throws Exception {
+        Seller.login();
+        AddProductActivityRevamped activity = Seller.changeRequested("Mirror Work Kurti", AddProductActivityRevamped.class);
+        waitUntil(() -> activity.pageAdapter.getItemCount() == 3 && activity.viewModel.canSaveAsDraft());
+        view(activity.pageAdapter.fragments.get(0), "submit").performClick();
+        waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 1);
+        ProductVariantRevampFragment picker = (ProductVariantRevampFragment) activity.pageAdapter.fragments.get(1);
+        waitUntil(picker::isResumed);
+        view(picker, "submit").performClick();
+        view(picker, "rlSkuIdSubmit").performClick();
+        Fragment images = activity.pageAdapter.fragments.get(2);
+        waitUntil(() -> images.isResumed() && view(images, "submit").isEnabled());
+        view(images, "submit").performClick();
+        waitUntil(() -> activity.binding.reviewLayout.getVisibility() == View.VISIBLE && review(activity) != null);
+
+        // The phone is turned: the screen is made again, its review pages with it.
+        RuntimeEnvironment.setQualifiers("+land");
+        activity.recreate();
+        AddProductActivityRevamped[] turned = new AddProductActivityRevamped[1];
+        waitUntil(() -> {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                if (a instanceof AddProductActivityRevamped && a != activity) {
+                    turned[0] = (AddProductActivityRevamped) a;
+                }
+            }
+            return turned[0] != null;
+        });
+        waitUntil(() -> turned[0].pageAdapter.getItemCount() == 3);
+        assertFalse(turned[0].isFinishing());
     }
 
     /** The first variant's review page, once the review pager has placed it. */

@@ -39,6 +39,11 @@ import java.util.UUID
 @AndroidEntryPoint
 class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt_ProductReviewRevampFragment() {
 
+    /**
+     * The framework re-creates the review pages through this constructor after a rotation or a
+     * process restore. A page made this way reviews an empty variant.
+     */
+    constructor() : this(CatalogState())
 
     private var _binding: ProductPreviewFragmentBinding? = null
     /**
