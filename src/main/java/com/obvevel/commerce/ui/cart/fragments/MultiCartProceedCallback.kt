@@ -39,16 +39,16 @@ class MultiCartProceedCallback(val fragment: CartPaymentFragment) : Function2<Re
                                     }
                             }
                         }
-                        // This sits outside the paymentModes let, so it runs even when
-                        // paymentModes is null. It uses checkoutId with type "CART_DRAFTED".
-                        fragment.viewModel.initiatePayment(
-                            checkoutId,
-                            InitiatePaymentRequest(
-                                "CART_DRAFTED",
-                                fragment.getPlaceOrderFiRequest()
-                            )
-                        )
                     }
+                    // This sits outside the paymentModes let, so it runs even when
+                    // paymentModes is null. It uses checkoutId with type "CART_DRAFTED".
+                    fragment.viewModel.initiatePayment(
+                        checkoutId,
+                        InitiatePaymentRequest(
+                            "CART_DRAFTED",
+                            fragment.getPlaceOrderFiRequest()
+                        )
+                    )
                 }
             }
         } else {
