@@ -244,11 +244,19 @@ object DeepLinkHelper {
             "secureweb" -> {
                 parsed.getQueryParameter("url")?.let {
                     val uri = Uri.parse(it)
-                    // Relative paths are resolved against the web root
+                    // Relative paths are resolved against the web root; only the app's own web
+                    // hosts open, over https
                     val webUrl = if (uri.host == null) {
                         "https://portal.example$it"
                     } else {
                         it
+                    }
+                    val webUri = Uri.parse(webUrl)
+                    val webHost = webUri.host ?: return null
+                    val ownHost = webHost == "portal.example" || webHost.endsWith(".merchantportal.example")
+                            || webHost.endsWith(".merchantportal-app.example")
+                    if (webUri.scheme != "https" || !ownHost) {
+                        return null
                     }
                     return Intent(context, SecureWebActivity::class.java).apply {
                         putExtra("WEB_URL", webUrl)
