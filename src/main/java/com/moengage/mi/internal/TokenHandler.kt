@@ -66,11 +66,10 @@ internal object TokenHandler {
                 Logger.v("$tag processPushToken() : Will try to send token to server. Token: $token")
                 //register token with MoEngage Sdk
                 val dispatcher = MoEDispatcher.getInstance(context)
-                // Registration comes before saving. If it throws, the old token stays saved, and
-                // the next call with this token tries again.
-                dispatcher.getDeviceAddManager().registerOemPushToken(context)
                 //save token to local repository
+                // Saving comes before registration, because registration sends the saved token.
                 miPushRepository.savePushToken(token)
+                dispatcher.getDeviceAddManager().registerOemPushToken(context)
                 // This marks Mi Push as the active push service together with the saved token.
                 miPushRepository.setPushService("MI_PUSH")
                 return
