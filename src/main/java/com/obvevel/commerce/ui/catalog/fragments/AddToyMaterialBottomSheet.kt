@@ -19,6 +19,12 @@ import java.util.regex.Pattern
  */
 class AddToyMaterialBottomSheet(val toysAttributeType: ToyAttributeType) : BottomSheetDialogFragment() {
 
+	/**
+	 * The framework recreates fragments through a no-argument constructor. The type and listener
+	 * are set by the opening screen and are not kept, so such a sheet closes in onCreate.
+	 */
+	constructor() : this(ToyAttributeType.COLORS)
+
 	//NON-UI
 	private var onToyMaterialAddListener: ToyMaterialAddListener? = null
 	val path = "/AddToyMaterialBottomSheet"
@@ -30,6 +36,14 @@ class AddToyMaterialBottomSheet(val toysAttributeType: ToyAttributeType) : Botto
 	): View {
 		_binding = AddColorSheetBinding.inflate(inflater, container)
 		return binding.root
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Recreated after rotation or process restore, the sheet has no listener to add to.
+		if (savedInstanceState != null) {
+			dismissAllowingStateLoss()
+		}
 	}
 
 	override fun getTheme(): Int = R.style.BottomSheetDialogTheme
