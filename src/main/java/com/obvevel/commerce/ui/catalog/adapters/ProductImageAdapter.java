@@ -38,12 +38,12 @@ public final class ProductImageAdapter extends RecyclerView.Adapter {
     public ArrayList<ImageDraft> images = new ArrayList<>();
 
     /**
-     * Replaces the list reference and notifies only changes over the new list's size. No insert or
-     * remove events are sent.
+     * Replaces the list reference and redraws every row, so a shorter or longer list than the one
+     * shown leaves no stale rows.
      */
     public final void setImages(@NotNull ArrayList<ImageDraft> imageDrafts) {
         this.images = imageDrafts;
-        this.notifyItemRangeChanged(0, imageDrafts.size());
+        this.notifyDataSetChanged();
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
     public final void setSchemas(@NotNull ArrayList<Schema> list) {
         this.schemas.clear();
         this.schemas.addAll(list);
-        notifyItemRangeChanged(0, list.size());
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -179,7 +179,7 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void setSchemas(@NotNull ArrayList<Schema> schemas2) {
         this.schemas.clear();
         this.schemas.addAll(schemas2);
-        notifyItemRangeChanged(0, schemas2.size());
+        notifyDataSetChanged();
     }
 
     @Override
