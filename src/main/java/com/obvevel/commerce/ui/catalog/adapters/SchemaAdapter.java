@@ -26,8 +26,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds one input view per schema, picked by type, and for strings by enum, format and widget
- * type. Views are made in code and appended to the holder's container. enabled sets editability,
- * and mode goes to the watchers.
+ * type. Views are made in code and put in the holder's container, emptied on each bind. enabled
+ * sets editability, and mode goes to the watchers.
  */
 public final class SchemaAdapter extends RecyclerView.Adapter {
     public final boolean enabled;
@@ -62,6 +62,8 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SchemaViewHolder schemaViewHolder = (SchemaViewHolder) viewHolder;
+        // A recycled holder still holds the fields of the schema it showed before.
+        schemaViewHolder.container.removeAllViews();
         Schema schema = this.schemas.get(i);
         // A fresh watcher per bind ties edits to this schema and forwards them to the listener
         // with mode.

@@ -185,6 +185,8 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SchemaViewHolder schemaViewHolder = (SchemaViewHolder) holder;
+        // A recycled holder still holds the fields of the schema it showed before.
+        schemaViewHolder.container.removeAllViews();
         Schema schema = this.schemas.get(position);
         // A fresh holder on every bind, carrying this schema, the change listener and the mode.
         SchemaInputHolder schemaInputHolder = new SchemaInputHolder(schema, this.changeListener, this.mode);
