@@ -26,8 +26,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds one input view per schema, picked by type, and for strings by enum, format and widget
- * type. Views are made in code and appended to the holder's container. enabled sets editability,
- * and mode goes to the watchers.
+ * type. Views are made in code and put in the holder's container, emptied on each bind. enabled
+ * sets editability, and mode goes to the watchers.
  */
 public final class SchemaAdapter extends RecyclerView.Adapter {
     public final boolean enabled;
@@ -51,7 +51,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
     public final void setSchemas(@NotNull ArrayList<Schema> list) {
         this.schemas.clear();
         this.schemas.addAll(list);
-        notifyItemRangeChanged(0, list.size());
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
