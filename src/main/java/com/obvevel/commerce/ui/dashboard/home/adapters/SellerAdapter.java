@@ -49,9 +49,9 @@ public final class SellerAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         if (showShimmer) return 5;
         if (sellers.isEmpty()) return 0;
-        // When showAllItems is false, exactly maxItems rows are reported, so maxItems must not
-        // exceed sellers.size(). Toggling showAllItems needs a notify before it shows.
-        return showAllItems ? sellers.size() : maxItems;
+        // When showAllItems is false, at most maxItems rows are reported, and never more than
+        // there are sellers. Toggling showAllItems needs a notify before it shows.
+        return showAllItems ? sellers.size() : Math.min(maxItems, sellers.size());
     }
 
     @Override
