@@ -196,7 +196,7 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
                 currentPincode,
                 pincode,
                 pageType
-            )
+            )()
 
         }
 
@@ -220,7 +220,7 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
                 globalFilters,
                 categoryName,
                 activityHolder
-            )
+            )()
         }
 
 
