@@ -41,4 +41,18 @@ public class FilterListingTest {
         assertFalse(Screen.texts(Search.fragment(activity, "Global Filter").getView()).contains("HomeCraft"));
         assertTrue(Search.called(server, "POST", "pauth/commerce/api/v1/filter/c-apparel"));
     }
+
+    @Test
+    public void theFilterSheetTurnedWithThePhoneCloses() throws Exception {
+        Screen.loggedIn(Search.BUYER);
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
+                CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+        Screen.tap(Screen.view(activity, "filterContainer"));
+        Screen.waitUntil(() -> Search.fragment(activity, "Global Filter") != null);
+
+        // The listing's filters are not kept with the sheet, so the sheet made again closes.
+        NewProductListingActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> Search.shows(turned, "Cotton T-Shirt") && Search.fragment(turned, "Global Filter") == null);
+    }
 }

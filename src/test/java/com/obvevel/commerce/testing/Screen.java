@@ -21,6 +21,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,6 +35,7 @@ import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -181,6 +184,21 @@ public final class Screen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+    }
+
+    /** Turns the phone: the screen is made again, its fragments with it; returns the new one once resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        activity.recreate();
+        Activity[] turned = new Activity[1];
+        waitUntil(() -> {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                turned[0] = a.getClass() == activity.getClass() && a != activity ? a : turned[0];
+            }
+            return turned[0] != null;
+        });
+        return (T) turned[0];
     }
 
     /**

@@ -26,6 +26,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.obvevel.commerce.R
+import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.api.helper.RetrofitFactory
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.dynamicFilter.AppliedDynamicFilter
 import com.obvevel.commerce.api.model.dynamicFilter.FilterModel
@@ -35,6 +37,7 @@ import com.obvevel.commerce.api.model.dynamicFilter.SaveAppliedDynamicFilter
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.databinding.CampaignsFragmentBinding
 import com.obvevel.commerce.databinding.ShimmerLoadingBinding5
+import com.obvevel.commerce.ui.filter.repo.FilterDataRepository
 import com.obvevel.commerce.ui.filter.ui.adaptor.GlobalFilterAdapter
 import com.obvevel.commerce.ui.filter.ui.adaptor.OnItemClickListener
 import com.obvevel.commerce.ui.filter.ui.viewpager.FilterPagerAdapter
@@ -50,6 +53,12 @@ class DynamicFilterFragment(
     var appliedFilterViewModel: SharedFilterViewModel,
 ) : Hilt_DynamicFilterFragment(), OnItemClickListener {
 
+    /**
+     * The framework recreates fragments through a no-argument constructor. The filters and listener
+     * belong to the opening screen and are not kept, so such a sheet closes in onCreate.
+     */
+    constructor() : this(SharedFilterViewModel(FilterDataRepository(RetrofitFactory.getRetrofit().create(SmeApiService::class.java))))
+
     private lateinit var adapter: GlobalFilterAdapter
     private var allGlobalFilter = mutableListOf<GlobalFilter>()
     var isSellerStore = false
@@ -58,6 +67,14 @@ class DynamicFilterFragment(
     var onApplyFilterListener: OnApplyFilterListener? = null
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, the sheet has no filters to edit.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     interface OnApplyFilterListener {
         fun onFilterEvent(event: String)
