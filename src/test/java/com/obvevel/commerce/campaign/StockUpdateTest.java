@@ -40,6 +40,19 @@ public class StockUpdateTest {
                 && "135".equals(adapter.snapshot().get(position(adapter, "inv-4")).getAvailableStock()));
     }
 
+    @Test
+    public void theUpdateSheetTurnedWithThePhoneCloses() throws Exception {
+        InventoryDashboardActivity activity = Seller.open("inventoryDashboardMenu", InventoryDashboardActivity.class);
+        RecyclerView list = Screen.view(activity, "rcvInventoryListing");
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        Screen.tap(Seller.row(list, 0));
+        Screen.waitUntil(() -> Seller.fragment(activity, ImsInventoryUpdateBottomSheet.class) != null);
+
+        // Its item and listener came from the list, so the sheet made again closes.
+        InventoryDashboardActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(ImsInventoryUpdateBottomSheet.class::isInstance));
+    }
+
     private static int position(InventoryItemAdapter adapter, String id) {
         for (int i = 0; i < adapter.snapshot().size(); i++) {
             InventoryItem item = adapter.snapshot().get(i);

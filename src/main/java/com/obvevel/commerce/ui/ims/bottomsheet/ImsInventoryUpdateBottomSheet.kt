@@ -33,6 +33,13 @@ class ImsInventoryUpdateBottomSheet(
     private val inventory: InventoryItem
 ) : Hilt_ImsInventoryUpdateBottomSheet() {
 
+    /**
+     * The framework recreates fragments through a no-argument constructor. The item and listener
+     * are set by the list and are not kept, so such a sheet closes in onCreate.
+     */
+    constructor() : this(InventoryItem("", "", "", "", "", "", "", null, "", "", "", "", "", "", null,
+        "", "", "", null, 0, "", "", "", "", "", "", "", "", "", ""))
+
     interface UpdateListener {
         fun onSuccess()
         fun onError(message: String)
@@ -72,6 +79,14 @@ class ImsInventoryUpdateBottomSheet(
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, the sheet has no item to update.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
