@@ -48,6 +48,18 @@ public class AddressActionTest {
                 .getAsJsonArray("data").size());
     }
 
+    @Test
+    public void theRemoveSheetTurnedWithThePhoneClosesAndKeepsTheAddress() throws Exception {
+        ProfileActivity activity = Home.profile("+919800000034", "stepTwo");
+        Screen.tap(rowAction(activity));
+        Screen.waitUntil(() -> sheet(activity, DeleteAddressBottomSheetFragment.class) != null);
+
+        ProfileActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(DeleteAddressBottomSheetFragment.class::isInstance));
+        assertEquals(1, Screen.call(Backend.server(), "GET", "pauth/commerce/api/v1/inventory/reference/org-1034", "")
+                .getAsJsonArray("data").size());
+    }
+
     /**
      * Verifying a pending shop address on the map: with location on, the map sheet opens on the
      * address; confirming with no fix of the phone's place (none comes here) is too far off, so the

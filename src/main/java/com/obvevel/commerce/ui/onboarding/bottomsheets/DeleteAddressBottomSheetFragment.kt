@@ -27,6 +27,12 @@ class DeleteAddressBottomSheetFragment(
     private val addressId: String
 ) : Hilt_DeleteAddressBottomSheetFragment() {
 
+    /**
+     * The framework recreates fragments through a no-argument constructor. The address and listener
+     * are set by the opening screen and are not kept, so such a sheet closes in onCreate.
+     */
+    constructor() : this("")
+
     private var _binding: MessageTextBinding? = null
     /**
      * Throws if read before onCreateView has set _binding.
@@ -40,6 +46,14 @@ class DeleteAddressBottomSheetFragment(
 
     @Inject
     lateinit var viewModel: SmeProfileViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, the sheet has no address to remove.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
