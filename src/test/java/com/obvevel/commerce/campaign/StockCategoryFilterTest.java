@@ -55,4 +55,17 @@ public class StockCategoryFilterTest {
         assertEquals(List.of("inv-1", "inv-2"), adapter.snapshot().getItems().stream()
                 .map(item -> item.getId()).sorted().collect(Collectors.toList()));
     }
+
+    @Test
+    public void theFilterSheetTurnedWithThePhoneCloses() throws Exception {
+        InventoryDashboardActivity activity = Seller.open("inventoryDashboardMenu", InventoryDashboardActivity.class);
+        RecyclerView list = Screen.view(activity, "rcvInventoryListing");
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        Screen.tap(Screen.view(activity, "consFilterList"));
+        Screen.waitUntil(() -> Seller.fragment(activity, ImsFilterBottomSheet.class) != null);
+
+        // Its apply listener came from the screen, so the sheet made again closes.
+        InventoryDashboardActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(ImsFilterBottomSheet.class::isInstance));
+    }
 }

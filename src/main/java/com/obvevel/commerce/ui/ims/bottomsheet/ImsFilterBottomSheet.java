@@ -102,6 +102,16 @@ public final class ImsFilterBottomSheet extends Hilt_ImsFilterBottomSheet {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The apply listener is set by the opening screen and is not kept, so a sheet recreated
+        // after rotation or process restore closes; its Apply would leave the list unfiltered.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The show listener is registered here, before the dialog appears, so that expansion
