@@ -29,11 +29,10 @@ internal class AddressesLoadedAction(
             val selectedAddress = addresses.find { addr -> addr.isDefault() }
             selectedAddress?.let { address ->
                 // save the default address details in Pref
-                Pref.setCity(fragment.selectedCity)
-                // City and pin code come from the fragment's current selection; only the id and
-                // the state come from the default address.
+                Pref.setCity(address.city)
+                // City, pin code, id and state all come from the default address.
                 Pref.setPincodeAndDefaultAddressId(
-                    fragment.selectedPinCode,
+                    address.pin,
                     address.id
                 )
                 Pref.setState(address.state)
