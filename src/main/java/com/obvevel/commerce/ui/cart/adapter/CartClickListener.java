@@ -98,7 +98,7 @@ public final class CartClickListener implements View.OnClickListener {
                     CommerceUtils commerceUtils = CommerceUtils.INSTANCE;
                     BucketItem bucketItem = (BucketItem) bucketItemObject;
                     int quantity = bucketItem.selectedCount;
-                    Double price = bucketItem.getPrice();
+                    Double price = bucketItem.getPricePerPiece();
                     // Total is the quantity times the converted price, and a null price gives 0.
                     // For example, quantity 4 and a converted price of 250 give 1000 before comma
                     // formatting.

@@ -19,7 +19,7 @@ class PriceTextUpdater(
             // A null price counts as 0. A selection of 3 times a converted price of 250 shows 750.
             binding.totalPrice.text = itemBinding.rootView.context.resources.getString(
                 R.string.price_with_rupee_symbol,
-                CommerceUtils.instance.formatIntWithCommas(item.selectedCount * (item.price?.let { NumberUtils.roundToInt(it) } ?: 0))
+                CommerceUtils.instance.formatIntWithCommas(item.selectedCount * (item.pricePerPiece?.let { NumberUtils.roundToInt(it) } ?: 0))
             )
         } else {
             item.selectedCount = 0
