@@ -1,9 +1,11 @@
 package com.obvevel.commerce.ui.sellerOLMBuckets.adaptors;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.widget.TextViewKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
@@ -100,12 +102,19 @@ public final class ShipmentItemAdapter extends RecyclerView.Adapter<ShipmentItem
             binding.pricePerPiece.setText(binding.rootView.getContext().getResources().getString(R.string.price_with_rupee_and_unit_of_measure, CommerceUtils.instance.formatIntWithCommas(item.getPricePerPiece() != null ? com.payu.custombrowser.util.NumberUtils.roundToInt(item.getPricePerPiece()) : 0), "pc"));
             binding.totalPrice.setText(binding.rootView.getContext().getResources().getString(R.string.price_with_rupee_symbol, CommerceUtils.instance.formatIntWithCommas(item.getTotalPrice() != null ? com.payu.custombrowser.util.NumberUtils.roundToInt(item.getTotalPrice()) : 0)));
             binding.totalQuantity.setText(String.valueOf(item.getQuantity() != null ? item.getQuantity() : 0));
+            // The watcher of the item this row showed before goes first, so it neither takes this
+            // item's count nor stays to update its own item on later changes.
+            binding.editCount.countInput.removeTextChangedListener((TextWatcher) binding.editCount.countInput.getTag());
             binding.editCount.countInput.setText(String.valueOf(item.selectedCount));
             // The same binding serves as both the edited row and the root whose context formats
             // the price.
             binding.editCount.plusButton.setOnClickListener(new QuantityIncrementListener(binding, item, binding, onItemClick));
             binding.editCount.minusButton.setOnClickListener(new CartClickListener(binding, item, binding, onItemClick, 2));
-            ViewUtils2.addTextChangeListener(binding.editCount.countInput, new PriceTextUpdater(item, binding, binding, onItemClick));
+            PriceTextUpdater priceTextUpdater = new PriceTextUpdater(item, binding, binding, onItemClick);
+            binding.editCount.countInput.setTag(TextViewKt.doAfterTextChanged(binding.editCount.countInput, text -> {
+                priceTextUpdater.invoke(String.valueOf(text));
+                return Unit.INSTANCE;
+            }));
         }
 
         binding.textHsn.setText(binding.textHsn.getContext().getString(R.string.hsn_value, item.getHsnCode()));
