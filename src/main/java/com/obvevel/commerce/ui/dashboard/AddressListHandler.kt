@@ -22,8 +22,8 @@ class AddressListHandler(private val fragment: CategoryLevelFragment) :
             validAddresses
                 .find { it.isDefault() }
                 ?.let { defaultAddress ->
-                    Pref.setCity(fragment.selectedCity)
-                    Pref.setPincodeAndDefaultAddressId(fragment.selectedPinCode, defaultAddress.id)
+                    Pref.setCity(defaultAddress.city)
+                    Pref.setPincodeAndDefaultAddressId(defaultAddress.pin, defaultAddress.id)
                     Pref.setState(defaultAddress.state)
                     Pref.setSessionAddress(defaultAddress)
                     defaultAddress.nickName?.let {

@@ -255,11 +255,10 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
                 val list = data.filterNotNull().map { AddressMapper.toAddress(it) }
                 val active = AddressMapper.filterActiveVerified(list)
                 hostActivity.viewModel.addressList = active
-                // For the default address, the city and pincode stored are the current selection,
-                // while the id and state come from the default address.
+                // The default address's city, pincode, id and state are stored.
                 active.find { it.isDefault() }?.let { def ->
-                    Pref.setCity(hostActivity.viewModel.selectedAddressId)
-                    Pref.setPincodeAndDefaultAddressId(hostActivity.viewModel.selectedPincode, def.id)
+                    Pref.setCity(def.city)
+                    Pref.setPincodeAndDefaultAddressId(def.pin, def.id)
                     Pref.setState(def.state)
                 }
                 // A visible progress bar means the open sheet is waiting for this list. It is
