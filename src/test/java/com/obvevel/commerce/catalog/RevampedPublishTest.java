@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -34,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Answering the review of a product through the revamped unit form: the variant picker reopens
@@ -124,19 +120,9 @@ public class RevampedPublishTest {
         waitUntil(() -> activity.binding.reviewLayout.getVisibility() == View.VISIBLE && review(activity) != null);
 
         // The phone is turned: the screen is made again, its review pages with it.
-        RuntimeEnvironment.setQualifiers("+land");
-        activity.recreate();
-        AddProductActivityRevamped[] turned = new AddProductActivityRevamped[1];
-        waitUntil(() -> {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-                if (a instanceof AddProductActivityRevamped && a != activity) {
-                    turned[0] = (AddProductActivityRevamped) a;
-                }
-            }
-            return turned[0] != null;
-        });
-        waitUntil(() -> turned[0].pageAdapter.getItemCount() == 3);
-        assertFalse(turned[0].isFinishing());
+        AddProductActivityRevamped turned = Screen.turn(activity);
+        waitUntil(() -> turned.pageAdapter.getItemCount() == 3);
+        assertFalse(turned.isFinishing());
     }
 
     /** The first variant's review page, once the review pager has placed it. */
