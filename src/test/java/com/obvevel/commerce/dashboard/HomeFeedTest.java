@@ -65,10 +65,11 @@ public class HomeFeedTest {
 
     @Test
     public void aSalesOfficersCheckInShowsOnTheHomeAndOpensTheQr() throws Exception {
-        DashboardActivity activity = Screen.logIn("+919800000001").get();
-        // Frames wait for the clock, as a phone's do (see SellerOrderActionsTest): the home's banners
-        // drawing can't carry the bar's minute past between two looks.
+        // Frames wait for the clock, as a phone's do (see SellerOrderActionsTest), from the login on:
+        // the bar's minute starts as the dashboard loads, and the home's banners drawing can't carry
+        // it past between two looks.
         ShadowChoreographer.setPaused(true);
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
 
         Screen.waitUntil(() -> {
             View bar = Screen.view(activity, "soCheckInBar");
@@ -83,8 +84,8 @@ public class HomeFeedTest {
 
     @Test
     public void theCheckInBarComesBackWhenTheFeedReloads() throws Exception {
-        DashboardActivity activity = Screen.logIn("+919800000001").get();
         ShadowChoreographer.setPaused(true);
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
         Screen.waitUntil(() -> {
             View bar = Screen.view(activity, "soCheckInBar");
             return bar != null && bar.getVisibility() == View.VISIBLE;
