@@ -138,6 +138,32 @@ public class BucketBrowsingTest {
         waitUntil(() -> texts(detail.requireView()).contains("ORD1004"));
     }
 
+    @Test
+    public void aJustInTimeBucketTurnedWithThePhoneShowsItsPagesAgain() throws Exception {
+        DashboardActivity dashboard = Screen.logIn(SellerBucketsTest.SELLER).get();
+        // The seller ships within its city, as in the pickup above.
+        Pref.putBoolean("INTRA_CITY_SELLER", true);
+        SellerOrderBucketsActivity activity = SellerBucketsTest.openBucket(salesTab(dashboard), "shipCountView");
+        waitUntil(() -> shown(activity, ToShipJITBucketFragment.class) != null);
+
+        // The phone is turned: the screen is made again, its ship page with it.
+        SellerOrderBucketsActivity turned = Screen.turn(activity);
+        waitUntil(() -> shown(turned, ToShipJITBucketFragment.class) != null);
+        ViewPager2 pages = shown(turned, ToShipJITBucketFragment.class).requireView().findViewById(R.id.toShipTabPager);
+        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        assertFalse(turned.isFinishing());
+    }
+
+    /** The fragment of that type whose page shows on the screen. */
+    static <T extends Fragment> T shown(SellerOrderBucketsActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
     static <T extends Fragment> T find(SellerOrderBucketsActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {

@@ -88,6 +88,17 @@ public class ManifestOrdersTest {
     }
 
     /** The Manifest tab's list of manifests, as shown. */
+    @Test
+    public void theManifestTabTurnedWithThePhoneListsTheManifestsAgain() throws Exception {
+        SellerOrderBucketsActivity activity = openBucket("manifestCountView");
+        waitUntil(() -> manifestRow(activity, "MAN1090") != null);
+
+        // The phone is turned: the screen is made again, its manifest page with it.
+        SellerOrderBucketsActivity turned = Screen.turn(activity);
+        waitUntil(() -> manifestRow(turned, "MAN1090") != null);
+        turned.finish();
+    }
+
     private static ManifestCommonFragment manifestList(SellerOrderBucketsActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ManifestCommonFragment && f.getView() != null && f.getView().isShown()) {

@@ -38,8 +38,15 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ManifestBucketFragment(
-    private val bucketName: String, private val sellerBucketTabsFragment: SellerBucketTabsFragment
+    private val bucketName: String, private val sellerBucketTabsFragment: SellerBucketTabsFragment?
 ) : Hilt_ManifestBucketFragment() {
+    /**
+     * The framework recreates fragments through a no-argument constructor after a rotation or a
+     * process restore. An instance made this way has an empty bucketName and no tabs fragment, so
+     * it reports no count; the tabs fragment builds its pages anew.
+     */
+    constructor() : this("", null)
+
     /**
      * Holds the view binding only between onCreateView and onDestroyView, so binding must not be
      * read outside that window.
@@ -206,7 +213,7 @@ class ManifestBucketFragment(
      * the order count.
      */
     private val orderListCountObserver = Observer<Int> {
-        sellerBucketTabsFragment.updateManifestBucketCount(if (sellerBucketsViewModel.pageNumber == 0) manifestDocs else manifestOrders)
+        sellerBucketTabsFragment?.updateManifestBucketCount(if (sellerBucketsViewModel.pageNumber == 0) manifestDocs else manifestOrders)
     }
 
     private val bucketCountObserver = Observer<ApiResponse<BucketsCountData?>> {
@@ -226,13 +233,13 @@ class ManifestBucketFragment(
                 Handler(Looper.getMainLooper()).post {
                     if (sellerBucketsViewModel.pageNumber == 0) {
                         setUpPage(response.data!!)
-                        sellerBucketTabsFragment.updateManifestBucketCount(manifestDocs)
+                        sellerBucketTabsFragment?.updateManifestBucketCount(manifestDocs)
                     } else {
                         setUpPage(response.data!!)
                         // Reopens the page that was last selected, since the rebuild otherwise
                         // starts from the first page.
                         binding.pager.setCurrentItem(sellerBucketsViewModel.pageNumber)
-                        sellerBucketTabsFragment.updateManifestBucketCount(manifestOrders)
+                        sellerBucketTabsFragment?.updateManifestBucketCount(manifestOrders)
                     }
                 }
             }
@@ -288,7 +295,7 @@ class ManifestBucketFragment(
                     pager.currentItem = tab.position
                     sellerBucketsViewModel.pageNumber = tab.position
                     tabColorChange(tab.customView, R.color.white100, true)
-                    sellerBucketTabsFragment.updateManifestBucketCount(if (tab.position == 0) manifestDocs else manifestOrders)
+                    sellerBucketTabsFragment?.updateManifestBucketCount(if (tab.position == 0) manifestDocs else manifestOrders)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -39,8 +39,15 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ToShipJITBucketFragment(
     private val bucketName: String,
-    private val sellerBucketTabsFragment: SellerBucketTabsFragment
+    private val sellerBucketTabsFragment: SellerBucketTabsFragment?
 ) : Hilt_ToShipJITBucketFragment() {
+
+    /**
+     * The framework recreates fragments through a no-argument constructor after a rotation or a
+     * process restore. An instance made this way has an empty bucketName and no tabs fragment, so
+     * it reports no count; the tabs fragment builds its pages anew.
+     */
+    constructor() : this("", null)
 
     private var _binding: FragmentToShipJITBucketBinding? = null
 
@@ -69,9 +76,9 @@ class ToShipJITBucketFragment(
 
        // The parent shows the count of the tab that is selected.
        if (sellerBucketsViewModel.pageSize == 0){
-           sellerBucketTabsFragment.updateToShipJIT_BucketCount(ordersItemCount)
+           sellerBucketTabsFragment?.updateToShipJIT_BucketCount(ordersItemCount)
        }else{
-           sellerBucketTabsFragment.updateToShipJIT_BucketCount(pickupIdItemCount)
+           sellerBucketTabsFragment?.updateToShipJIT_BucketCount(pickupIdItemCount)
        }
     }
 
@@ -82,12 +89,12 @@ class ToShipJITBucketFragment(
             if (sellerBucketsViewModel.pageSize == 0) {
                 // Throws if a successful response carries no data.
                 setUpPage(response.data!!)
-                sellerBucketTabsFragment.updateToShipJIT_BucketCount(ordersItemCount)
+                sellerBucketTabsFragment?.updateToShipJIT_BucketCount(ordersItemCount)
             } else {
                 setUpPage(response.data!!)
                 // Re-selects the saved tab after the adapter has been replaced.
                 binding.viewPager.currentItem = sellerBucketsViewModel.pageSize
-                sellerBucketTabsFragment.updateToShipJIT_BucketCount(pickupIdItemCount)
+                sellerBucketTabsFragment?.updateToShipJIT_BucketCount(pickupIdItemCount)
             }
         }
     }
@@ -206,11 +213,11 @@ class ToShipJITBucketFragment(
                 tabColorChange(tab.customView, R.color.white100, true)
                 when (tab.position) {
                     0 -> {
-                        sellerBucketTabsFragment.updateToShipJIT_BucketCount(ordersItemCount)
+                        sellerBucketTabsFragment?.updateToShipJIT_BucketCount(ordersItemCount)
                     }
 
                     else -> {
-                        sellerBucketTabsFragment.updateToShipJIT_BucketCount(pickupIdItemCount)
+                        sellerBucketTabsFragment?.updateToShipJIT_BucketCount(pickupIdItemCount)
                     }
                 }
              }
