@@ -98,6 +98,27 @@ public class SellerStoreTest {
         Screen.waitUntil(() -> ListingAddToCartTest.myCart(server).toString().contains("\"variantId\":\"p-kettle-v1\""));
     }
 
+    /** Share products puts the store's cards in selection mode: each card shows its tick box, and no Add to cart. */
+    @Test
+    public void shareProductsHidesAddToCart() throws Exception {
+        Screen.loggedIn(Search.BUYER);
+        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "", "", "", 0,
+                false, null, null, null);
+        SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+        Screen.tap(Screen.view(activity, "shareIcon"));
+        Screen.waitUntil(() -> Screen.find(activity, "shareProduct") != null);
+        Screen.tap(Screen.find(activity, "shareProduct"));
+
+        View card = Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt");
+        while (!(card instanceof SolvProductCardGridView)) {
+            card = (View) card.getParent();
+        }
+        View tick = card.findViewById(Search.id(activity, "selectCheckBox"));
+        Screen.waitUntil(tick::isShown);
+        assertFalse(card.findViewById(Search.id(activity, "btnAddToCart")).isShown());
+    }
+
     private static View sheet(SmeProfileActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof SelectVariantBottomSheet) {

@@ -265,7 +265,7 @@ public final class SearchResultAdapter extends PagingDataAdapter {
                             this, viewHolder, data, gridView
                     ));
 
-                    viewHolder.getBinding().grid.setAddToCartVisible(true);
+                    viewHolder.getBinding().grid.setAddToCartVisible(!this.allSelected);
                 }
             }
         }
