@@ -75,6 +75,32 @@ public class DeleteAccountScreensTest {
                 .getAsJsonObject("data").getAsJsonObject("sme").get("status").getAsString());
     }
 
+    /** The reasons sheet open when the phone turns: it closes, and the reason is picked from it again. */
+    @Test
+    public void theReasonsSheetTurnedWithThePhoneClosesAndOpensAgain() throws Exception {
+        DeleteActivity activity = Home.deletion("+919800000031");
+        Screen.waitUntil(() -> activity.findViewById(R.id.buttonDeleteAnyway) != null);
+        Screen.tap(activity.findViewById(R.id.acknowledge));
+        Screen.tap(activity.findViewById(R.id.buttonDeleteAnyway));
+        Screen.waitUntil(() -> current(activity) instanceof DeleteAccountReasonFragment && current(activity).getView() != null);
+        Screen.tap(current(activity).requireView().findViewById(R.id.txt_reason));
+        Screen.waitUntil(() -> current(activity).getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DeleteAccountReasonBottomSheet && f.getView() != null));
+
+        DeleteActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> current(turned) instanceof DeleteAccountReasonFragment && current(turned).getView() != null
+                && current(turned).getChildFragmentManager().getFragments().stream().noneMatch(DeleteAccountReasonBottomSheet.class::isInstance));
+        Fragment reasonScreen = current(turned);
+        Screen.tap(reasonScreen.requireView().findViewById(R.id.txt_reason));
+        Screen.waitUntil(() -> reasonScreen.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DeleteAccountReasonBottomSheet && f.getView() != null));
+        RecyclerView reasons = reasonScreen.getChildFragmentManager().getFragments().get(0).requireView()
+                .findViewById(R.id.rv_selectReason);
+        Screen.waitUntil(() -> reasons.findViewHolderForAdapterPosition(1) != null);
+        Screen.tap(reasons.findViewHolderForAdapterPosition(1).itemView);
+        Screen.waitUntil(() -> reasonScreen.requireView().findViewById(R.id.buttonDeleteAnyway).isEnabled());
+    }
+
     @Test
     public void openOrdersStopTheDeletion() throws Exception {
         // Its purchases SO-0901, 0902, 0906, 0908, 0909, 0911, 0912 are open.

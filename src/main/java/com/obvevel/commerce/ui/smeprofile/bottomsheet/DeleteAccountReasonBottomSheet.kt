@@ -25,6 +25,12 @@ class DeleteAccountReasonBottomSheet(
     private val deleteAccountReason: (String) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * The framework recreates fragments through a no-argument constructor. The reason and callback
+     * are set by the reason screen and are not kept, so such a sheet closes in onCreate.
+     */
+    constructor() : this(null, {})
+
     private var _binding: DeleteAccountReasonBottomsheetBinding? = null
     /**
      * Throws NullPointerException if read before onCreateView has set _binding.
@@ -33,6 +39,14 @@ class DeleteAccountReasonBottomSheet(
 
     private lateinit var recyclerView : RecyclerView
     private var adapter: DeleteAccountReasonAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, the sheet has no screen to hand a reason to.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
