@@ -109,9 +109,6 @@ class ThreeDsViewModel(application: Application) : AndroidViewModel(application)
         } else {
             EventLogger.logEvent(activity, "ThreeDS SDK", "ThreeDS SDK initialisation Started")
             val impl = com.elvevio.threeds2.sdk.impl.b()
-            // The instance is stored before initialisation runs. If it throws, SdkState.sdk stays
-            // set, and the next call takes the reuse branch above.
-            SdkState.sdk = impl
             try {
                 //Bundling the parameters for config initialization
                 val cfg = com.elvevio.threeds2.sdk.cfg.b()
@@ -128,6 +125,9 @@ class ThreeDsViewModel(application: Application) : AndroidViewModel(application)
                 cfg.g = null
                 //Initializing the SDK with above config
                 impl.b(activity, cfg)
+                // The instance is stored only once initialisation has run without throwing, so a
+                // failed one is never taken by the reuse branch above.
+                SdkState.sdk = impl
                 EventLogger.logEvent(activity, "ThreeDS SDK", "ThreeDS SDK successfully initialised")
                 // Collect scheme config from SDK
                 val schemeConfigList: List<SchemeVersion?> = SdkState.sdk!!.b.convertConfigs()
