@@ -83,8 +83,8 @@ public final class EligibleBinsTask extends AsyncTask<ApiRequest, Void, ApiRespo
                     apiResult.setResult(jsonObject.getString("msg"));
                 }
                 // Only a numeric status of 0 marks the call as failed with code 5019, and a
-                // missing status counts as success. A non-numeric status throws here, leaving the
-                // result status unset.
+                // missing status counts as success. A non-numeric status throws here, and the
+                // call is reported as failed with code 5014.
                 if (jsonObject.has("status") && jsonObject.getInt("status") == 0) {
                     apiResult.setCode(5019);
                     apiResult.setStatus("ERROR");
@@ -96,9 +96,9 @@ public final class EligibleBinsTask extends AsyncTask<ApiRequest, Void, ApiRespo
                     if (jsonObject.get("details") != null) {
 
 
-                        // A details value that is not an object throws JSONException. The status
-                        // set above is kept, but settings stays null, so onPostExecute reports the
-                        // option as unavailable.
+                        // A details value that is not an object throws JSONException, which
+                        // replaces the status set above: the call is reported as failed with code
+                        // 5014.
                         JSONObject shittyObject = jsonObject.getJSONObject("details");
 
                         Iterator<?> shittyKeys = shittyObject.keys();
@@ -152,16 +152,24 @@ public final class EligibleBinsTask extends AsyncTask<ApiRequest, Void, ApiRespo
                 }
             }
         } catch (MalformedURLException e) {
-            e.getMessage();
+            apiResult.setCode(5022);
+            apiResult.setStatus("ERROR");
+            apiResult.setResult(e.getMessage());
         } catch (ProtocolException e) {
-            e.getMessage();
+            apiResult.setCode(5016);
+            apiResult.setStatus("ERROR");
+            apiResult.setResult(e.getMessage());
         } catch (IOException e) {
-            e.getMessage();
+            apiResult.setCode(5016);
+            apiResult.setStatus("ERROR");
+            apiResult.setResult(e.getMessage());
         } catch (JSONException e){
-            e.getMessage();
+            apiResult.setCode(5014);
+            apiResult.setStatus("ERROR");
+            apiResult.setResult(e.getMessage());
         }
-        // Attached after the try, so a status set before a caught exception still reaches
-        // onPostExecute.
+        // Attached after the try, so the code, status and message a caught exception sets also
+        // reach onPostExecute.
         apiResponse.apiResult = apiResult;
         return apiResponse;
     }
