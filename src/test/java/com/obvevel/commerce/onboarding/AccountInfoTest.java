@@ -17,6 +17,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.bottomsheet.AccountInfoBottomSheet;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
@@ -53,13 +54,12 @@ public class AccountInfoTest {
         return null;
     }
 
-    @Test
-    public void theAccountDetailsAreFilledFromTheDashboardPrompt() throws Exception {
-        // A new number: its org is just created, with no name yet.
-        DashboardActivity activity = Screen.logIn("+919800000196").get();
-        StubServer server = Backend.server();
-        // The prompt sits low in the drawer, which the toolbar's button slides open (frames are
-        // drawn as on a phone); the drawer is swiped up to it.
+    /**
+     * Taps the dashboard's prompt; the prompt sits low in the drawer, which the toolbar's button
+     * slides open (frames are drawn as on a phone), and the drawer is swiped up to it. Returns the
+     * account details sheet once its categories are in.
+     */
+    static Dialog openSheet(DashboardActivity activity) throws Exception {
         Screen.tap(described(activity.getWindow().getDecorView(), activity.getString(R.string.navigation_drawer_open)));
         View prompt = Screens.view(activity, "llLoginPrompt");
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
@@ -78,7 +78,15 @@ public class AccountInfoTest {
             }
             return found[0] != null && ((ChipGroup) found[0].findViewById(R.id.chipGroupCategories)).getChildCount() > 0;
         });
-        Dialog sheet = found[0];
+        return found[0];
+    }
+
+    @Test
+    public void theAccountDetailsAreFilledFromTheDashboardPrompt() throws Exception {
+        // A new number: its org is just created, with no name yet.
+        DashboardActivity activity = Screen.logIn("+919800000196").get();
+        StubServer server = Backend.server();
+        Dialog sheet = openSheet(activity);
         View next = sheet.findViewById(R.id.btnSave);
 
         Screen.type(field(sheet, R.id.businessNameView), "Nila Stores");
@@ -116,5 +124,16 @@ public class AccountInfoTest {
         assertEquals("Nila Stores", profile.getAsJsonObject("cognitoUser").get("name").getAsString());
         assertEquals("nila@example.com", profile.getAsJsonObject("cognitoUser").get("email").getAsString());
         assertEquals("560001", profile.getAsJsonObject("sme").get("pincode").getAsString());
+    }
+
+    @Test
+    public void theSheetTurnedWithThePhoneClosesAndTheDashboardStays() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000196").get();
+        openSheet(activity);
+
+        // The sheet answers to the dashboard it was opened on, so the one made again closes.
+        DashboardActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(AccountInfoBottomSheet.class::isInstance));
+        assertFalse(turned.isFinishing());
     }
 }

@@ -42,6 +42,7 @@ import com.obvevel.commerce.api.model.address.PincodeInfo
 import com.obvevel.commerce.api.model.catalog.category.BusinessCategory
 import com.obvevel.commerce.api.model.config.AppConfig
 import com.obvevel.commerce.appstate.Pref
+import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.databinding.AccountInfoBinding
 import com.obvevel.commerce.databinding.TitledEditTextBinding
 import com.obvevel.commerce.utils.OrderUtils
@@ -62,6 +63,17 @@ class AccountInfoBottomSheet(
     private val context: Context,
     private val clickListener: OnActionListener
 ) : BottomSheetDialogFragment() {
+
+    /**
+     * The framework recreates fragments through a no-argument constructor. The listener is the
+     * dashboard's and is not kept, so such a sheet closes in onCreate.
+     */
+    constructor() : this(SolvApplication.appContext, object : OnActionListener {
+        override fun onReferralCodeApply(referralCode: String) {}
+        override fun onPincodeEntered(pincode: String) {}
+        override fun onAccountInfoSubmit(businessName: String, email: String, pincode: String, city: String, businessType: String?) {}
+        override fun onCategorySelected(category: BusinessCategory) {}
+    })
 
     interface OnActionListener {
         fun onReferralCodeApply(referralCode: String)
@@ -109,6 +121,14 @@ class AccountInfoBottomSheet(
         BusinessCategory(title = context.getString(R.string.companyText)),
         BusinessCategory(title = context.getString(R.string.others))
     )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, the sheet has no listener for its details.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
