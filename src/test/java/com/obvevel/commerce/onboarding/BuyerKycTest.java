@@ -10,11 +10,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.bottomsheet.OnboardingDeclarationBottomSheet;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 
 /**
  * Buyer KYC from the onboarding checklist's business proof: a buyer whose PAN was rejected
@@ -69,6 +73,38 @@ public class BuyerKycTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void theDeclarationTurnedWithThePhoneClosesAndIsAskedAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BuyerOnboardingActivity.REQUIRED_PERMISSIONS);
+        BuyerOnboardingActivity activity = businessProof("+919800000053");
+        // A document checked by hand asks for the declaration first.
+        Screen.tap(document(activity, "Shop establishment licence"));
+        Screen.waitUntil(() -> shows(activity, OnboardingDeclarationBottomSheet.class));
+
+        // Its confirm goes on with the document tapped on the screen, which the sheet made again
+        // doesn't have: that one closes, and the document asks again.
+        BuyerOnboardingActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> !shows(turned, OnboardingDeclarationBottomSheet.class));
+        Screen.tap(document(turned, "Shop establishment licence"));
+        Screen.waitUntil(() -> Screens.view(turned, "checkBoxDeclaration") != null);
+        Screen.tap(Screens.view(turned, "checkBoxDeclaration"));
+        Screen.tap(Screens.view(turned, "btnSubmit"));
+        Screen.waitUntil(() -> turned.getNavController().getCurrentDestination().getId() == R.id.panCamera);
+    }
+
+    /** Whether a fragment of that type is on the screen, nested ones included. */
+    static boolean shows(FragmentActivity activity, Class<?> type) {
+        ArrayDeque<Fragment> todo = new ArrayDeque<>(activity.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.pop();
+            if (type.isInstance(f)) {
+                return true;
+            }
+            todo.addAll(f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.of());
+        }
+        return false;
     }
 
     /** The document's row in the business proof list, once it is shown. */

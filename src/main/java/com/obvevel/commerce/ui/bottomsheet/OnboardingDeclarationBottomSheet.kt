@@ -57,6 +57,15 @@ class OnboardingDeclarationBottomSheet : BottomSheetDialogFragment() {
         binding.checkbox.setOnClickListener(onClickListener)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The texts and listener are set by the opening screen and are not kept, so a sheet
+        // recreated after rotation or process restore closes; its confirm would tell no one.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
