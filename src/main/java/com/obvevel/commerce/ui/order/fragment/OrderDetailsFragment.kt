@@ -1279,7 +1279,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             // The timer is reset before the new duration is set, so a countdown started on an
             // earlier call does not carry over.
             timerBinding.normalCountDownTATTimer.stop()
-            timerBinding.normalCountDownTATTimer.setCountDownMillis(TimeUnit.SECONDS.toMillis(remainingSeconds))
+            timerBinding.normalCountDownTATTimer.setCountDownMillis(remainingSeconds)
             timerBinding.normalCountDownTATTimer.start()
             // Only the start countdown gets the neutral white and grey styling. The end countdown
             // keeps the styling from the layout.
