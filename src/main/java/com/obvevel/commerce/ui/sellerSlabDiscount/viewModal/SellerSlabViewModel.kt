@@ -68,12 +68,12 @@ class SellerSlabViewModel(
         return Pager(PagingConfig(6), pagingSourceFactory = repository.pagesDataSources(_pageCount, solvId, discountCode, fromDate, toDate)).flow.cachedIn(viewModelScope)
     }
 
-    fun fetchSlabDiscountSchemeDetails(solvId: String, discountCode:String) {
+    fun fetchSlabDiscountSchemeDetails(schemeId: String, customerId: String) {
         launch {
             // The repository call runs on IO. The coroutine then resumes on Main before posting.
             val discountDetailsDataObtained = withContext(Dispatchers.IO) {
                 repository.fetchSlabDiscountSchemeDetails(
-                    solvId, discountCode
+                    schemeId, customerId
                 )
             }
             ToStringFinisher.postResponse(discountDetailsDataObtained, _discountDetails)
