@@ -128,6 +128,34 @@ public class SetsTest {
     }
 
     @Test
+    public void aSetOpenedFromTheProductListForEditPreviewsEachOfItsDetailsOnce() throws Exception {
+        Seller.login();
+        // The seller's Bandhani Suit Set, sent back with a change requested, sold by the set (its unit of measure).
+        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        waitUntil(() -> Screen.view(landing, "changeRequestedView") != null);
+        Seller.tap(Seller.shown(root(landing), R.id.changeRequestedView));
+        waitUntil(() -> Seller.shown(root(landing), R.id.btnaction) != null);
+        Seller.tap(Seller.shown(root(landing), R.id.btnaction));
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(landing).getNextStartedActivity()) != null);
+        AddSetActivity screen = Robolectric.buildActivity(AddSetActivity.class, started[0]).setup().get();
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && Seller.text(root(screen), "BSS-6611") != null);
+        Seller.tap(Seller.text(root(screen), screen.getString(R.string.preview_product)));
+        waitUntil(() -> Seller.shown(root(screen), R.id.previewItem) != null);
+        Seller.tap(Seller.shown(root(screen), R.id.previewItem));
+        waitUntil(() -> Seller.shown(root(screen), R.id.recyclerViewProductInfo) != null
+                && ((RecyclerView) Seller.shown(root(screen), R.id.recyclerViewProductInfo)).getChildCount() > 0);
+        RecyclerView rows = (RecyclerView) Seller.shown(root(screen), R.id.recyclerViewProductInfo);
+        List<String> details = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            details.add(((TextView) rows.getChildAt(i).findViewById(R.id.txtKey)).getText() + ": "
+                    + ((TextView) rows.getChildAt(i).findViewById(R.id.txtValue)).getText());
+        }
+        assertTrue(details.toString(), details.contains("Unit of measure: SET"));
+        assertEquals(details.toString(), details.stream().distinct().count(), details.size());
+    }
+
+    @Test
     public void aRevampedSetAndSetVariantSentBackOpenTheirRevampedScreensFromTheList() throws Exception {
         Seller.login();
         // The seller's Leheriya set and Chikankari set variant in Ethnic Apparel's Kurti Sets, sent back with a change requested.

@@ -54,8 +54,8 @@ public final class SetPreviewFragment extends Hilt_SetPreviewFragment {
 
     /**
      * Builds the attribute rows in a fixed order: product, main, mandatory, option, additional and
-     * draft schemas. It then adds the draft schemas again without the lengthUOM and
-     * productDimensionUOM keys. Every step drops entries whose value string is empty.
+     * draft schemas, the draft schemas without the lengthUOM and productDimensionUOM keys. Every
+     * step drops entries whose value string is empty.
      */
     private final List<Schema> getInfoList() {
         ArrayList<Schema> infoList = new ArrayList<>();
@@ -103,9 +103,8 @@ public final class SetPreviewFragment extends Hilt_SetPreviewFragment {
                 draftSchemas.add(schema);
             }
         }
-        infoList.addAll(draftSchemas);
         ArrayList<Schema> draftSchemasWithoutUom = new ArrayList<>();
-        for (Schema schema : getViewModel().draft.attributeSchemas) {
+        for (Schema schema : draftSchemas) {
             if (schema.getValueString().length() > 0 && !ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "lengthUOM") && !ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "productDimensionUOM")) {
                 draftSchemasWithoutUom.add(schema);
             }
