@@ -301,6 +301,30 @@ public class SetsTest {
         waitUntil(() -> Seller.dialogText(screen.getString(R.string.request_for_qc_success_message)) != null);
     }
 
+    @Test
+    public void aColoursQuantityPageTurnedWithThePhoneStillGoesBackToItsSizes() throws Exception {
+        Seller.login();
+        AddSetActivity screen = open();
+        productDetails(screen, "Kota Kurti Set");
+        Seller.tap(Seller.shown(root(screen), R.id.setAddText));
+        waitUntil(() -> Seller.shown(root(screen), R.id.btnAddColor) != null);
+        Seller.tap(Seller.shown(root(screen), R.id.btnAddColor));
+        waitUntil(() -> Seller.text(root(screen), "Red") != null);
+        Seller.tap(Seller.text(root(screen), "Red"));
+        Seller.tap(Seller.shown(root(screen), R.id.nextButton));
+        waitUntil(() -> Seller.text(root(screen), "Free Size") != null);
+        Seller.tap(Seller.text(root(screen), "Free Size"));
+        Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
+        waitUntil(() -> quantity(root(screen)) != null);
+        // The pages are made again with the screen; the quantity page's Back still moves the pager.
+        AddSetActivity turned = Screen.turn(screen);
+        String quantities = turned.getString(R.string.select_quantities);
+        waitUntil(() -> Seller.text(root(turned), quantities) != null && Seller.shown(root(turned), R.id.previousButton) != null);
+        Seller.tap(Seller.shown(root(turned), R.id.previousButton));
+        String sizes = turned.getString(R.string.select_available_sizes);
+        waitUntil(() -> Seller.text(root(turned), sizes) != null);
+    }
+
     /**
      * The set details step: a colour in a size, one piece of it, its photo from the gallery; then
      * the set's SKU, order quantity, prices and EAN (where given), saved back to the landing.

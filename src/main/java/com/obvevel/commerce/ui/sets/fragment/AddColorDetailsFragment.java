@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -71,9 +72,13 @@ public final class AddColorDetailsFragment extends Hilt_AddColorDetailsFragment 
         }
     };
 
+    /**
+     * On this fragment, not the activity, so the pages the pager restores after a rotation are made
+     * by this fragment's child fragment factory, with the listener.
+     */
     public final class ColorPagerAdapter extends ViewPagerAdapter {
-        public ColorPagerAdapter(@NotNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public ColorPagerAdapter(@NotNull Fragment fragment) {
+            super(fragment);
         }
 
         /**
@@ -158,7 +163,7 @@ public final class AddColorDetailsFragment extends Hilt_AddColorDetailsFragment 
     private final void initViews() {
         AddColorDetailsBinding binding = getBinding();
         binding.actionBar.title.setText(getString(R.string.colour_details));
-        ViewPagerAdapter colorPagerAdapter = new ColorPagerAdapter(requireActivity());
+        ViewPagerAdapter colorPagerAdapter = new ColorPagerAdapter(this);
         binding.detailsPager.setAdapter(colorPagerAdapter);
         ViewPagerUtils.attachTabLayout(binding.tabs, binding.detailsPager);
         // Keeps the action-bar subtitle in step with the selected page.
@@ -212,6 +217,30 @@ public final class AddColorDetailsFragment extends Hilt_AddColorDetailsFragment 
             return setViewModel;
         }
         return null;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Pages the pager restores after a rotation get the listener, as createFragment gives it.
+        getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            @NotNull
+            public Fragment instantiate(@NotNull ClassLoader classLoader, @NotNull String className) {
+                if (className.equals(ColorFragment.class.getName())) {
+                    return new ColorFragment(AddColorDetailsFragment.this.navigationListener);
+                } else if (className.equals(FootwearSizeFragment.class.getName())) {
+                    return new FootwearSizeFragment(AddColorDetailsFragment.this.navigationListener);
+                } else if (className.equals(SizeFragment.class.getName())) {
+                    return new SizeFragment(AddColorDetailsFragment.this.navigationListener);
+                } else if (className.equals(QuantityFragment.class.getName())) {
+                    return new QuantityFragment(AddColorDetailsFragment.this.navigationListener);
+                } else if (className.equals(ImagesFragment.class.getName())) {
+                    return new ImagesFragment(AddColorDetailsFragment.this.navigationListener);
+                }
+                return super.instantiate(classLoader, className);
+            }
+        });
+        super.onCreate(savedInstanceState);
     }
 
     @Override
