@@ -156,6 +156,13 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                     layoutParams.setMargins(dimensionToPixels, 0, (int) androidx.camera.camera2.internal.compat.p.a(companion, 1, 10.0f), 0);
                     myDate.setServerDateFormat(schema.getValueString());
                     myDate.setIsEnabled(this.enabled);
+                    // The picker's buttons set or clear the date first; then it is stored and
+                    // reported, as a spinner's selection is.
+                    myDate.setDialogClickListener((dialogInterface, which) -> {
+                        MyDate.onDialogClick(myDate, dialogInterface, which);
+                        schema.setValueString(myDate.getServerDateFormat());
+                        this.listener.onItemEdited(this.mode);
+                    });
                     schemaViewHolder.container.addView(myDate, layoutParams);
                 } else if (ch.qos.logback.core.net.ssl.f.g(schema.getWidgetType(), "measureWithUOM")) {
                     Context context = schemaViewHolder.context;

@@ -300,6 +300,13 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
                         layoutParams3.setMargins((int) p.a(SolvApplication.Companion, 1, marginDp), 0, (int) p.a(SolvApplication.Companion, 1, marginDp), 0);
                         myDate.setServerDateFormat(schema.getValueString());
                         myDate.setIsEnabled(this.enabled);
+                        // The picker's buttons set or clear the date first; then it is stored and
+                        // the row reported.
+                        myDate.setDialogClickListener((dialogInterface, which) -> {
+                            MyDate.onDialogClick(myDate, dialogInterface, which);
+                            schema.setValueString(myDate.getServerDateFormat());
+                            this.changeListener.onPositionChanged(this.mode);
+                        });
                         schemaViewHolder.container.addView(myDate, layoutParams3);
                     } else if (ch.qos.logback.core.net.ssl.f.g(schema.getWidgetType(), "measureWithUOM")) {
                         MeasureUomView measureUomView = new MeasureUomView(schemaViewHolder.context);
