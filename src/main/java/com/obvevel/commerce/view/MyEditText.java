@@ -89,12 +89,12 @@ public class MyEditText extends LinearLayout {
     public TextInputLayout layout;
 
     /**
-     * Blank input fails for every type and shows errorText, while the format checks below show
-     * emptyErrorText through showError. Returns true only when the current text passes the rule
-     * for this type.
+     * Blank input fails for every type but digitOnlyOrEmptyType and shows errorText, while the
+     * format checks below show emptyErrorText through showError. Returns true only when the
+     * current text passes the rule for this type.
      */
     public final boolean validate() {
-        if (OrderUtils.INSTANCE.isBlankOrNull(getText())) {
+        if (type != digitOnlyOrEmptyType && OrderUtils.INSTANCE.isBlankOrNull(getText())) {
             getMEditText().requestFocus();
             setError(errorText);
             return false;
