@@ -1,8 +1,10 @@
 package com.obvevel.commerce.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -53,5 +55,27 @@ public class RecentSearchTest {
         Screen.tap(Screen.view(again, "clearAllText"));
         Screen.waitUntil(() -> !Search.shows(again, "kurti"));
         assertTrue(Search.called(server, "DELETE", "pauth/commerce/api/v1/deleteRecentSearch"));
+    }
+
+    /** The search key on the Sellers tab with nothing typed searches nothing, and leaves no blank recent search. */
+    @Test
+    public void emptySellerSearchLeavesNoRecentSearch() throws Exception {
+        StubServer server = Screen.loggedIn(Search.BUYER);
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        Screen.waitUntil(() -> Search.shows(activity, "Sellers"));
+        Screen.tap(Search.find(decor, "Sellers"));
+        EditText input = Screen.view(activity, "autoCompleteTextView");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // Back on the Sellers tab, its page lists the recent seller searches again, then the categories.
+        Screen.tap(Search.find(decor, "Products"));
+        long before = categoryCalls(server);
+        Screen.tap(Search.find(decor, "Sellers"));
+        Screen.waitUntil(() -> categoryCalls(server) > before && Search.shows(activity, "Ethnic Apparel"));
+        assertFalse(Search.shown(activity).toString(), Search.shows(activity, "Recent searches"));
+    }
+
+    private static long categoryCalls(StubServer server) {
+        return server.calls().stream().filter(c -> c.contains("pauth/productcategory/api/v1/category")).count();
     }
 }

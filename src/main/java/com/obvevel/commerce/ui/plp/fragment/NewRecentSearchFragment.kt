@@ -234,9 +234,9 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(category = "Search", eventName = "search_bar", secureProps = secureProps))
 
-            // Position 1 is the seller tab. In the else branch, the live tab position is checked
-            // again before tracking.
-            if (binding.tabLayout.selectedTabPosition == 1) {
+            // Position 1 is the seller tab, where an empty query is not recorded. In the else
+            // branch, the live tab position is checked again before tracking.
+            if (binding.tabLayout.selectedTabPosition == 1 && query.isNotEmpty()) {
                 Pref.setRecentSellerSearches(
                     Pref.getRecentSearches().orEmpty() +
                             SavedSearchData(searchQuery = query, searchMode = "search")
@@ -623,8 +623,8 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
      * Performs item click callback and saves search queries.
      */
     override fun onItemClickChange(obj: Any, pos: Int, name: String?) {
-        // This stays the default instance when the clicked product or seller has no name. On the
-        // seller tab it is still appended to recent searches.
+        // This stays the default instance when the clicked product or seller has no name, and is
+        // then left out of the recent searches.
         var savedSearchData = SavedSearchData()
 
         when (obj) {
@@ -669,7 +669,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
         }
 
         // Recent searches are recorded only when the click happens on the seller tab.
-        if (binding.tabLayout.selectedTabPosition == 1) {
+        if (binding.tabLayout.selectedTabPosition == 1 && savedSearchData.searchQuery != null) {
             Pref.setRecentSellerSearches(
                 Pref.getRecentSearches().orEmpty() + savedSearchData
             )
