@@ -119,6 +119,27 @@ public class SellerStoreTest {
         assertFalse(card.findViewById(Search.id(activity, "btnAddToCart")).isShown());
     }
 
+    /** An applicant whose business is still in review sees no seller line on the store's cards, in Share products too. */
+    @Test
+    public void shareProductsShowsNoSellerLineToAnApplicant() throws Exception {
+        Screen.loggedIn("+919800000056");
+        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "", "", "", 0,
+                false, null, null, null);
+        SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+        Screen.tap(Screen.view(activity, "shareIcon"));
+        Screen.waitUntil(() -> Screen.find(activity, "shareProduct") != null);
+        Screen.tap(Screen.find(activity, "shareProduct"));
+
+        View card = Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt");
+        while (!(card instanceof SolvProductCardGridView)) {
+            card = (View) card.getParent();
+        }
+        View tick = card.findViewById(Search.id(activity, "selectCheckBox"));
+        Screen.waitUntil(tick::isShown);
+        assertFalse(card.findViewById(Search.id(activity, "txtSellerName")).isShown());
+    }
+
     private static View sheet(SmeProfileActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof SelectVariantBottomSheet) {

@@ -257,7 +257,7 @@ public final class SearchResultAdapter extends PagingDataAdapter {
                     gridView.setCheckBoxListenerEnabled(true);
                     gridView.setCheckBoxVisible(this.allSelected);
                     gridView.setAddToCartVisible(!this.allSelected);
-                    gridView.setSellerVisible(this.allSelected);
+                    gridView.setSellerVisible(this.allSelected && shouldShowSoldBy);
 
                     // A new listener per bind captures this row's data. Positions are re-read when
                     // events arrive because the holder may have moved.
