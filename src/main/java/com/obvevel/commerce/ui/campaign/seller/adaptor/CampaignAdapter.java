@@ -108,6 +108,7 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
                 if (offerType != null) {
                     campaignViewHolder.binding.txtMyCampaignsOffer.setBackgroundTintList(campaignViewHolder.itemView.getContext().getColorStateList(R.color.apparel_off_white));
                     campaignViewHolder.binding.txtMyCampaignsOffer.setTextColor(campaignViewHolder.itemView.getContext().getColor(R.color.grey60));
+                    campaignViewHolder.binding.txtMyCampaignsOffer.setVisibility(View.VISIBLE);
                     // The hash codes only pick a branch; the equals check decides. Any type other
                     // than PERCENTAGE, FIXED or FLAT hides the offer text.
                     int hashCode = offerType.hashCode();
@@ -144,7 +145,9 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
             campaignViewHolder.bindOfferDetails(myCampaignsDetail != null ? myCampaignsDetail.getName() : null, campaignViewHolder.binding.txtMyCampaignsOffer.getText().toString());
         } else {
             // BannerLoadCallback gets the holder and item so it can react to the load for this
-            // row.
+            // row. A recycled holder may still show the text fallback, so the image comes back.
+            campaignViewHolder.binding.imgMyCampaigns.setVisibility(View.VISIBLE);
+            campaignViewHolder.binding.campaignsUrlUnavailable.rootLayout.setVisibility(View.GONE);
             ImageLoaderUtils.loadImageWithCallback(campaignViewHolder.binding.imgMyCampaigns, mobileBannerKey, 0, null, new ProductNameInputCallback(campaignViewHolder, myCampaignsDetail), 12);
         }
         // categoryResult records whether the category text was set. A missing item or missing list
@@ -182,6 +185,7 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
                 categoriesText = androidx.activity.result.c.e(categoriesText, categoryText);
             }
             campaignManagementItemBinding.txtMyCampaignsSubheading.setText(categoriesText);
+            campaignManagementItemBinding.txtMyCampaignsSubheading.setVisibility(View.VISIBLE);
             categoryResult = Unit.INSTANCE;
         } else {
             categoryResult = null;
@@ -197,6 +201,7 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
                 String offerLiveEndDate = myCampaignsDetail.getOfferLiveEndDate();
                 if (offerLiveEndDate != null) {
                     campaignManagementItemBinding.txtMyCampaignsDate.setText(campaignViewHolder.itemView.getContext().getString(R.string.campaigns_dash, DateUtils2.formatDateTime(offerLiveStartDate, "MMM dd", null, "IST", false, 52), DateUtils2.formatDateTime(offerLiveEndDate, "MMM dd, yyyy", null, "IST", false, 52)));
+                    campaignManagementItemBinding.txtMyCampaignsDate.setVisibility(View.VISIBLE);
                     dateResult = Unit.INSTANCE;
                 }
             }
