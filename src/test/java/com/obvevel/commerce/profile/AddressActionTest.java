@@ -1,6 +1,7 @@
 package com.obvevel.commerce.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -91,6 +92,19 @@ public class AddressActionTest {
                 .requireView().findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("System_Verification_Failed", Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/getAddressById/" + id, "")
                 .getAsJsonObject("data").get("addressVerificationStatus").getAsString());
+    }
+
+    @Test
+    public void theLocationSheetTurnedWithThePhoneClosesAndTheScreenStays() throws Exception {
+        // Devi Stores: its shop address waits for the location check.
+        ProfileActivity activity = Home.profile("+919800000035", "stepTwo");
+        Screen.tap(Screen.scrollTo(rowAction(activity)));
+        Screen.waitUntil(() -> sheet(activity, DetectMyLocationBottomSheetFragment.class) != null);
+
+        // The sheet answers to the company details it was opened on, so the one made again closes.
+        ProfileActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(DetectMyLocationBottomSheetFragment.class::isInstance));
+        assertFalse(turned.isFinishing());
     }
 
     /** The status action of the one address listed. */

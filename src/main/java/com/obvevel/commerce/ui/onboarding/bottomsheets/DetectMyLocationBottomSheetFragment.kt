@@ -34,6 +34,12 @@ class DetectMyLocationBottomSheetFragment(
 ) :
     BottomSheetDialogFragment(), View.OnClickListener {
 
+    /**
+     * The framework recreates fragments through a no-argument constructor. The status, address and
+     * listener are set by the opening screen and are not kept, so such a sheet closes in onCreate.
+     */
+    constructor() : this(VerificationStatus.VERIFIED, "")
+
     private var _binding: ButtonTextsBinding? = null
     private val binding get() = _binding!!
 
@@ -139,6 +145,15 @@ class DetectMyLocationBottomSheetFragment(
                 this.dismiss()
             }
             else -> {}
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, the sheet has no screen to hand the
+        // location to.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
         }
     }
 
