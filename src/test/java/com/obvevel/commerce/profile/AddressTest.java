@@ -1,6 +1,7 @@
 package com.obvevel.commerce.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Rect;
@@ -108,6 +109,23 @@ public class AddressTest {
                 .getAsJsonArray("data");
         assertEquals("true", all.get(1).getAsJsonObject().get("adrDefaultStatus").getAsString());
         assertEquals("false", all.get(0).getAsJsonObject().get("adrDefaultStatus").getAsString());
+    }
+
+    @Test
+    public void theEditSheetTurnedWithThePhoneClosesAndTheScreenStays() throws Exception {
+        ProfileActivity activity = Home.profile("+919800000091", "stepTwo");
+        Screen.waitUntil(() -> activity.findViewById(R.id.recycler_view_address_list) != null);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_address_list);
+        // A tap on the factory's row opens its edit and delete sheet.
+        Screen.waitUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        Screen.tap(Screen.scrollTo(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtAddress)));
+        Screen.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof EditAddressBottomSheetDialog && f.getView() != null));
+
+        // The sheet answers to the company details it was opened on, so the one made again closes.
+        ProfileActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(EditAddressBottomSheetDialog.class::isInstance));
+        assertFalse(turned.isFinishing());
     }
 
     private static void closeSheets(ProfileActivity activity) {

@@ -22,6 +22,12 @@ import com.obvevel.commerce.ui.smeprofile.SmeProfileViewModel
  */
 class EditAddressBottomSheetDialog(private val address: OnboardingAddress) :
     Hilt_EditAddressBottomSheetDialog(), View.OnClickListener {
+    /**
+     * The framework recreates fragments through a no-argument constructor. The address and listener
+     * are set by the opening screen and are not kept, so such a sheet closes in onCreate.
+     */
+    constructor() : this(OnboardingAddress())
+
     private var _binding: LayoutEditAddressBottomSheetDialogBinding? = null
     /**
      * Throws if read before onCreateView has set _binding.
@@ -55,6 +61,14 @@ class EditAddressBottomSheetDialog(private val address: OnboardingAddress) :
             viewLifecycleOwner,
             livDeletedAddress
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, the sheet has no address to edit or remove.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
