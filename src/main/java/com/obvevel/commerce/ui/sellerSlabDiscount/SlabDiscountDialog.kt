@@ -20,7 +20,8 @@ import com.obvevel.commerce.utils.ViewUtils2
 
 /**
  * Dialog for a slab discount offer. Callers set the content with showDialog before it is shown.
- * Any text with no value hides its view, and button clicks go to clickListener.
+ * Any text with no value hides its view, and button clicks go to clickListener. The content and
+ * listener are not kept, so a dialog recreated by the system (rotation, process restore) closes.
  */
 class SlabDiscountDialog() : DialogFragment(), View.OnClickListener {
 
@@ -163,6 +164,14 @@ class SlabDiscountDialog() : DialogFragment(), View.OnClickListener {
     }
 
     override fun getTheme() = R.style.RoundedCornersDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated, it would show no texts or buttons and could not be cancelled.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
