@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -154,20 +155,72 @@ public class BucketBrowsingTest {
         assertFalse(turned.isFinishing());
     }
 
-    /** The fragment of that type whose page shows on the screen. */
+    @Test
+    public void theShipPagesLeftForAPickupGoWithTheirTab() throws Exception {
+        DashboardActivity dashboard = Screen.logIn(SellerBucketsTest.SELLER).get();
+        // The seller ships within its city, as in the pickup above.
+        Pref.putBoolean("INTRA_CITY_SELLER", true);
+        SellerOrderBucketsActivity activity = SellerBucketsTest.openBucket(salesTab(dashboard), "shipCountView");
+        waitUntil(() -> shown(activity, ToShipJITBucketFragment.class) != null);
+        ViewPager2 pages = shown(activity, ToShipJITBucketFragment.class).requireView().findViewById(R.id.toShipTabPager);
+        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        Screen.tap(((TabLayout) shown(activity, ToShipJITBucketFragment.class).requireView().findViewById(R.id.toShipTabs)).getTabAt(1).view);
+        waitUntil(() -> shown(activity, PickupCommonFragment.class) != null
+                && texts(shown(activity, PickupCommonFragment.class).requireView()).toString().contains("PK501"));
+        Screen.tap(((RecyclerView) shown(activity, PickupCommonFragment.class).requireView().findViewById(R.id.rvPickupList)).getChildAt(0));
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
+        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PickupOrderedDetailFragment);
+
+        // Back on the tabs, which are made again: the pickups show once more, and the pages the
+        // ship tab had before are gone with it, none left running off the screen.
+        activity.onBackPressed();
+        waitUntil(() -> shown(activity, PickupCommonFragment.class) != null
+                && texts(shown(activity, PickupCommonFragment.class).requireView()).toString().contains("PK501"));
+        assertEquals(0, offScreen(activity.getSupportFragmentManager(), PickupCommonFragment.class));
+    }
+
+    /** The fragments of that type, here or below, running (resumed) with no page on the screen. */
+    static int offScreen(FragmentManager manager, Class<? extends Fragment> type) {
+        int count = 0;
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isResumed() && (f.getView() == null || !f.getView().isAttachedToWindow())) {
+                count++;
+            }
+            count += offScreen(f.getChildFragmentManager(), type);
+        }
+        return count;
+    }
+
+    /** The fragment of that type whose page shows on the screen (a tab's pages are its children). */
     static <T extends Fragment> T shown(SellerOrderBucketsActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return shown(activity.getSupportFragmentManager(), type);
+    }
+
+    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) {
                 return type.cast(f);
+            }
+            T child = shown(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
             }
         }
         return null;
     }
 
     static <T extends Fragment> T find(SellerOrderBucketsActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
             }
         }
         return null;

@@ -100,12 +100,8 @@ public class ManifestOrdersTest {
     }
 
     private static ManifestCommonFragment manifestList(SellerOrderBucketsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ManifestCommonFragment && f.getView() != null && f.getView().isShown()) {
-                return (ManifestCommonFragment) f;
-            }
-        }
-        return null;
+        // The Manifest tab's pages are its own children.
+        return BucketBrowsingTest.shown(activity, ManifestCommonFragment.class);
     }
 
     /** The row of the Manifest tab's list that shows the manifest. */

@@ -24,6 +24,11 @@ public final class TabFragmentAdapter extends ViewPagerAdapter {
         super(fragmentActivity);
     }
 
+    /** Pages kept by the fragment's child fragment manager: they go when the fragment goes. */
+    public TabFragmentAdapter(@NotNull Fragment fragment) {
+        super(fragment);
+    }
+
     @Override
     public int getItemCount() {
         // The page count follows fragments only.

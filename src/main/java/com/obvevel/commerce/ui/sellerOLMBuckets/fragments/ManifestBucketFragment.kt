@@ -315,11 +315,12 @@ class ManifestBucketFragment(
     }
 
     /**
-     * A new adapter and fresh child fragments are created on every count response. The add order
-     * sets the page indices that the casts elsewhere rely on.
+     * A new adapter and fresh child fragments are created on every count response; they are this
+     * fragment's children, so they go with it. The add order sets the page indices that the casts
+     * elsewhere rely on.
      */
     private fun setupViewPagerAdapter(manifestDocuments: Int, manifestedOrders: Int) {
-        adapter = TabFragmentAdapter(requireActivity())
+        adapter = TabFragmentAdapter(this)
         // tabsMapping must be filled before setupTabLayout reads it.
         updateBucketCountData(manifestDocuments, manifestedOrders)
         adapter?.apply {

@@ -148,8 +148,9 @@ class ToShipJITBucketFragment(
         toShipCount: Int,
         shippedCount: Int,
     ) {
-        // A new adapter and new child fragments are created on every count response.
-        adapter = TabFragmentAdapter(requireActivity())
+        // A new adapter and new child fragments are created on every count response. They are
+        // this fragment's children, so they go with it.
+        adapter = TabFragmentAdapter(this)
         updateBucketCountData(toShipCount, shippedCount)
         adapter?.apply {
             // The order of these calls sets the tab indexes: Order is 0 and Pickup ID is 1.
