@@ -31,6 +31,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.CommonBucketFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GlobalSearchFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrderDetailFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrdersBucketFragment;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -181,6 +182,17 @@ public class SellerBucketsTest {
                 && ((TextView) Screen.view(dashboard, "txtStoreName")).getText().toString().contains("WH1")
                 && Backend.server().calls().toString().contains("order/count"));
         return dashboard;
+    }
+
+    @Test
+    public void theSalesPagesLeftForTheHomeTabGoWithTheOrdersTab() throws Exception {
+        DashboardActivity dashboard = salesTab();
+        // Home and back to Orders: the Orders tab is made again, with fresh Sales and Purchases pages.
+        Screen.tap(dashboard.findViewById(R.id.tabHome), "Home");
+        waitUntil(() -> Screen.view(dashboard, "recyclerViewHome") != null);
+        salesTab(dashboard);
+        // The pages of the Orders tab left behind are gone with it, none left running off the screen.
+        assertEquals(0, BucketBrowsingTest.offScreen(dashboard.getSupportFragmentManager(), SellerOrdersBucketFragment.class));
     }
 
     /** The bucket screen, as a row of the seller's Sales page (pickCountView, manifestCountView, ...) opens it. */

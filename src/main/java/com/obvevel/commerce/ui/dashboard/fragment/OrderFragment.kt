@@ -106,7 +106,8 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 	}
 
 	private fun setupViewPager() {
-		val adapter = TabFragmentAdapter(requireActivity())
+		// The pages are this fragment's children, so they go with it.
+		val adapter = TabFragmentAdapter(this)
 		setupAdapter(adapter)
 		binding.viewPager.adapter = adapter
 		reduceDragSensitivity(binding.viewPager)
