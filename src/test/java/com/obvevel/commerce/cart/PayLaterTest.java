@@ -47,4 +47,21 @@ public class PayLaterTest {
         ((TabLayout) activity.findViewById(PlaceOrderTest.id(activity, "tabLayout"))).getTabAt(1).select();
         Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Paid to HomeCraft Traders"));
     }
+
+    @Test
+    public void theListsTurnedWithThePhoneStayOnTheirTabs() throws Exception {
+        DashboardActivity dashboard = Screen.logIn("+919800000001").get();
+        Screen.waitUntil(() -> Pref.getBoolean("Paylater"));
+        Screen.openDrawer(dashboard);
+        Screen.tap(Screen.scrollTo(dashboard.findViewById(PlaceOrderTest.id(dashboard, "llPayLater"))));
+        PayLaterActivity activity = Robolectric.buildActivity(PayLaterActivity.class, shadowOf(dashboard).getNextStartedActivity())
+                .setup().resume().get();
+        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Paid to Weave Garments"));
+
+        // The pages are made again with the screen: transactions on the first tab, repayments on the second.
+        PayLaterActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> Screen.texts(turned.getWindow().getDecorView()).contains("Paid to Weave Garments"));
+        ((TabLayout) turned.findViewById(PlaceOrderTest.id(turned, "tabLayout"))).getTabAt(1).select();
+        Screen.waitUntil(() -> Screen.texts(turned.getWindow().getDecorView()).contains("Paid to HomeCraft Traders"));
+    }
 }

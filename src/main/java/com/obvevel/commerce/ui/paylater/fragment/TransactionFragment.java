@@ -27,9 +27,10 @@ public final class TransactionFragment extends Hilt_TransactionFragment {
 
     /**
      * true: historyTransactions shown with TransactionAdapter; false: transactions shown with
-     * RepaymentAdapter. This is fixed for the fragment's lifetime.
+     * RepaymentAdapter. This is fixed for the fragment's lifetime; the arguments keep it for a
+     * fragment re-created after a rotation or a process restore.
      */
-    private final boolean showHistory;
+    private boolean showHistory;
     public PayLaterViewModel viewModel;
     public TransactionAdapter adapter;
 
@@ -71,8 +72,19 @@ public final class TransactionFragment extends Hilt_TransactionFragment {
         return this.showHistory;
     }
 
+    /**
+     * The framework re-creates the pages through this constructor after a rotation or a process
+     * restore; onCreate takes the flag back from the arguments.
+     */
+    public TransactionFragment() {
+        this(false);
+    }
+
     public TransactionFragment(boolean showHistory) {
         this.showHistory = showHistory;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("showHistory", showHistory);
+        setArguments(arguments);
         // Built once per fragment, so the same observer instance is registered on whichever
         // LiveData the flag selects.
         payLaterLiveDataObserver = new FragmentResultObserver(this, 15);
@@ -118,6 +130,12 @@ public final class TransactionFragment extends Hilt_TransactionFragment {
 
     @NotNull
     private final Observer<List<TransactionDetail>> payLaterLiveDataObserver;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.showHistory = requireArguments().getBoolean("showHistory");
+    }
 
     @Override
     @NotNull
