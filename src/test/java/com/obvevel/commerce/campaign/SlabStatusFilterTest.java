@@ -40,4 +40,28 @@ public class SlabStatusFilterTest {
         assertEquals("MONSOON", adapter.snapshot().get(0).getDiscountCode());
         assertEquals("Status: Live", ((TextView) screen.findViewById(R.id.statusFilterView)).getText().toString());
     }
+
+    @Test
+    public void theStatusSheetTurnedWithThePhoneClosesAndOpensAgain() throws Exception {
+        SellerSlabBasedActivity activity = Seller.open("slabDiscountMenu", SellerSlabBasedActivity.class);
+        Screen.waitUntil(() -> Seller.fragment(activity, SellerSlabDiscountFragment.class) != null);
+        View screen = Seller.fragment(activity, SellerSlabDiscountFragment.class).requireView();
+        Screen.waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.rcvSlabDiscountSchemes)).getAdapter() != null);
+        Screen.tap(screen.findViewById(R.id.statusFilterView));
+        Screen.waitUntil(() -> Seller.fragment(activity, FilterBottomSheetFragment.class) != null);
+
+        // Its statuses and listener came from the schemes screen, so the sheet made again closes.
+        SellerSlabBasedActivity turned = Screen.turn(activity);
+        Screen.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(FilterBottomSheetFragment.class::isInstance)
+                && Seller.fragment(turned, SellerSlabDiscountFragment.class) != null);
+        View again = Seller.fragment(turned, SellerSlabDiscountFragment.class).requireView();
+        RecyclerView schemes = again.findViewById(R.id.rcvSlabDiscountSchemes);
+        Screen.waitUntil(() -> schemes.getAdapter() != null && schemes.getAdapter().getItemCount() == 3);
+        Screen.tap(again.findViewById(R.id.statusFilterView));
+        Screen.waitUntil(() -> Seller.fragment(turned, FilterBottomSheetFragment.class) != null);
+        RecyclerView statuses = Seller.fragment(turned, FilterBottomSheetFragment.class).requireView().findViewById(R.id.listFilter);
+        Screen.tap(Seller.row(statuses, 1));
+        Screen.waitUntil(() -> schemes.getAdapter().getItemCount() == 1);
+        assertEquals("Status: Live", ((TextView) again.findViewById(R.id.statusFilterView)).getText().toString());
+    }
 }

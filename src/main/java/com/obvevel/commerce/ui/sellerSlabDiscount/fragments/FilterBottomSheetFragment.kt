@@ -25,6 +25,14 @@ class FilterBottomSheetFragment(
 ) :
     BottomSheetDialogFragment() {
 
+    /**
+     * The framework recreates fragments through a no-argument constructor. The options and listener
+     * are set by the schemes screen and are not kept, so such a sheet closes in onCreate.
+     */
+    constructor() : this(null, object : OnFilterSelectedListener {
+        override fun onFilterSelected(filterType: FilterType2, filterItem: FilterCheckBoxValue) {}
+    }, FilterType2.SLAB_DISCOUNT_SCHEME_STATUS)
+
     private var filterCommonBottomSheetFragmentBinding: FilterCommonBottomSheetFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
@@ -35,6 +43,14 @@ class FilterBottomSheetFragment(
     private val onClickListener = View.OnClickListener {
         // Only a click on the close icon dismisses the sheet.
         if (it == binding.image) dismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, the sheet has no screen to hand a pick to.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
