@@ -58,46 +58,7 @@ public class AddProductTest {
     @Test
     public void aTshirtIsSentForApproval() throws Exception {
         StubServer server = Seller.login();
-        AddProductActivity form = openTshirtForm();
-        View root = form.getWindow().getDecorView();
-        type(text(root, "Description *"), "A cotton polo t-shirt");
-        type(text(root, "Brand *"), "Weave");
-        // Without a name the details can't be submitted.
-        assertFalse(shown(root, R.id.submit).isEnabled());
-        type(text(root, "Product name *"), "Polo T-shirt");
-        tap(shown(root, R.id.submit));
-
-        Screen.waitUntil(() -> text(root, "Red") != null && text(root, "Red").getGlobalVisibleRect(new android.graphics.Rect()));
-        tap(text(root, "Red"));
-        tap(shown(root, R.id.submit));
-        Screen.waitUntil(() -> text(root, "SKU ID *") != null);
-        type(text(root, "Minimum order quantity *"), "5");
-        type(text(root, "MRP *"), "599");
-        type(text(root, "Selling price *"), "399");
-        type(text(root, "SKU ID *"), "POLO-RED");
-        tap(shown(root, R.id.rlSkuIdSubmit));
-
-        // The primary photo, picked from the gallery.
-        Screen.waitUntil(() -> shown(root, R.id.plus) != null && shown(root, R.id.plus).getGlobalVisibleRect(new android.graphics.Rect()));
-        shadowOf(form.getApplication()).grantPermissions("android.permission.CAMERA");
-        tap(shown(root, R.id.plus));
-        Screen.waitUntil(() -> Seller.dialogText("Gallery") != null && Screen.find(form, "galleryImg").getWidth() > 0);
-        tap(Screen.find(form, "galleryImg"));
-        ShadowActivity shadow = shadowOf(form);
-        Intent[] gallery = new Intent[1];
-        Screen.waitUntil(() -> {
-            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-            gallery[0] = started == null ? gallery[0] : started.intent;
-            return gallery[0] != null && gallery[0].getAction() != null && gallery[0].getAction().endsWith("GALLERY_IMAGE");
-        });
-        File photo = new File(System.getProperty("java.io.tmpdir"), "polo-red.png");
-        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        shadow.receiveResult(gallery[0], Activity.RESULT_OK, new Intent(gallery[0])
-                .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getAbsolutePath()));
-        Screen.waitUntil(() -> shown(root, R.id.submit).isEnabled());
-        tap(shown(root, R.id.submit));
-        // The review, then the request for approval.
-        Screen.waitUntil(() -> review(form) != null && text(review(form), "POLO-RED") != null);
+        AddProductActivity form = reviewedTshirt();
         assertTrue(text(review(form), "EAN number") != null);
         tap(review(form).findViewById(R.id.submit));
 
@@ -117,6 +78,17 @@ public class AddProductTest {
         TextView attributes = Screen.view(Seller.next(landing, ProductDetailActivity.class), "textAttributes");
         Screen.waitUntil(() -> attributes.getText().length() > 0);
         assertEquals("Brand: Weave", attributes.getText().toString());
+    }
+
+    @Test
+    public void theReviewTurnedWithThePhoneOpensTheFormAgain() throws Exception {
+        Seller.login();
+        AddProductActivity form = reviewedTshirt();
+
+        // The phone is turned: the screen is made again, its review pages with it.
+        AddProductActivity turned = Screen.turn(form);
+        Screen.waitUntil(() -> text(turned.getWindow().getDecorView(), "Product details") != null);
+        assertFalse(turned.isFinishing());
     }
 
     @Test
@@ -191,6 +163,54 @@ public class AddProductTest {
                 return found.stream().anyMatch(v -> v.getId() == R.id.textTitle && v.isShown());
             });
         }
+    }
+
+    /**
+     * The T-shirt form filled in: its details, the red variant's prices and SKU, a photo from the
+     * gallery; its review shown.
+     */
+    private static AddProductActivity reviewedTshirt() throws Exception {
+        AddProductActivity form = openTshirtForm();
+        View root = form.getWindow().getDecorView();
+        type(text(root, "Description *"), "A cotton polo t-shirt");
+        type(text(root, "Brand *"), "Weave");
+        // Without a name the details can't be submitted.
+        assertFalse(shown(root, R.id.submit).isEnabled());
+        type(text(root, "Product name *"), "Polo T-shirt");
+        tap(shown(root, R.id.submit));
+
+        Screen.waitUntil(() -> text(root, "Red") != null && text(root, "Red").getGlobalVisibleRect(new android.graphics.Rect()));
+        tap(text(root, "Red"));
+        tap(shown(root, R.id.submit));
+        Screen.waitUntil(() -> text(root, "SKU ID *") != null);
+        type(text(root, "Minimum order quantity *"), "5");
+        type(text(root, "MRP *"), "599");
+        type(text(root, "Selling price *"), "399");
+        type(text(root, "SKU ID *"), "POLO-RED");
+        tap(shown(root, R.id.rlSkuIdSubmit));
+
+        // The primary photo, picked from the gallery.
+        Screen.waitUntil(() -> shown(root, R.id.plus) != null && shown(root, R.id.plus).getGlobalVisibleRect(new android.graphics.Rect()));
+        shadowOf(form.getApplication()).grantPermissions("android.permission.CAMERA");
+        tap(shown(root, R.id.plus));
+        Screen.waitUntil(() -> Seller.dialogText("Gallery") != null && Screen.find(form, "galleryImg").getWidth() > 0);
+        tap(Screen.find(form, "galleryImg"));
+        ShadowActivity shadow = shadowOf(form);
+        Intent[] gallery = new Intent[1];
+        Screen.waitUntil(() -> {
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            gallery[0] = started == null ? gallery[0] : started.intent;
+            return gallery[0] != null && gallery[0].getAction() != null && gallery[0].getAction().endsWith("GALLERY_IMAGE");
+        });
+        File photo = new File(System.getProperty("java.io.tmpdir"), "polo-red.png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadow.receiveResult(gallery[0], Activity.RESULT_OK, new Intent(gallery[0])
+                .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getAbsolutePath()));
+        Screen.waitUntil(() -> shown(root, R.id.submit).isEnabled());
+        tap(shown(root, R.id.submit));
+        // The review, then the request for approval.
+        Screen.waitUntil(() -> review(form) != null && text(review(form), "POLO-RED") != null);
+        return form;
     }
 
     /** Catalog, Add products, Create new product; "tshirt" found on the category screen, a category of units only. */

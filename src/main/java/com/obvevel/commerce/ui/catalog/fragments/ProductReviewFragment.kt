@@ -34,6 +34,12 @@ import java.util.UUID
 @AndroidEntryPoint
 class ProductReviewFragment(var variant: CatalogState) :Hilt_ProductReviewFragment() {
 
+    /**
+     * The framework re-creates the review pages through this constructor after a rotation or a
+     * process restore. A page made this way reviews an empty variant.
+     */
+    constructor() : this(CatalogState())
+
     override val pageName = TAG
     init {
         svTask.screenName = NAME
