@@ -479,4 +479,21 @@ public class SetVariantRevampedTest {
         waitUntil(() -> !server.files.containsKey(first));
         assertTrue(server.files.containsKey(second));
     }
+
+    @Test
+    public void theSizeSheetTurnedWithThePhoneClosesWithTheVariantsSheet() throws Exception {
+        CreateSetVariantLadingRevampedFragment landing = open();
+        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
+        tap(at(screen, CreateSetVariantLadingRevampedFragment.class).findViewById(R.id.addSetVariantButton));
+        View details = sheet(screen, SetVariantDetailsRevampedBottomSheet.class).requireView();
+        tap(Seller.text(details, screen.getString(R.string.add_size)));
+        sheet(screen, SetVariantSizeRevampedBottomSheet.class);
+
+        // The sizes, the variant and their listeners came from the variant's sheet and the landing,
+        // so both sheets made again close, over the landing.
+        AppCompatActivity turned = Screen.turn(screen);
+        waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(f ->
+                f instanceof SetVariantSizeRevampedBottomSheet || f instanceof SetVariantDetailsRevampedBottomSheet));
+        at(turned, CreateSetVariantLadingRevampedFragment.class);
+    }
 }

@@ -51,6 +51,12 @@ class SetVariantDetailsRevampedBottomSheet(
     private var originalList: List<ColorVariantAdapter.ColorItem>,
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * The framework recreates fragments through a no-argument constructor. The variant and listener
+     * are set by the set-variant screen and are not kept, so such a sheet closes in onCreate.
+     */
+    constructor() : this(mutableListOf(), SetRevampViewModel.SetVariant(), false, "", false, false, false, listOf())
+
     private var _binding: SetVariantDetailsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws.
@@ -83,6 +89,14 @@ class SetVariantDetailsRevampedBottomSheet(
     }
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, the sheet has no variant to edit.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -64,6 +64,15 @@ public final class SetVariantSizeRevampedBottomSheet extends Hilt_SetVariantSize
     @NotNull
     private final View.OnClickListener onClickListener;
 
+    /**
+     * The framework re-creates a shown sheet through this constructor after a rotation or a
+     * process restore. Its sizes and listener are set by the variant's details sheet and are not
+     * kept, so such a sheet closes in onCreate.
+     */
+    public SetVariantSizeRevampedBottomSheet() {
+        this(new ArrayList<>(), new ArrayList<>());
+    }
+
     public SetVariantSizeRevampedBottomSheet(@NotNull List<DataSet> apiGivenSizeList, @NotNull ArrayList<SetVariantType> initialSelectedSizes) {
         super();
         this.onClickListener= view -> onDoneButtonClicked(this, view);
@@ -153,6 +162,15 @@ public final class SetVariantSizeRevampedBottomSheet extends Hilt_SetVariantSize
                 (sizeAdapter == null ? null : sizeAdapter).filter(s.toString());
             }
         });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated after rotation or process restore, the sheet has no sizes to offer.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
