@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.newsearch.Hit;
 import com.obvevel.commerce.ui.cart.fragments.SelectVariantBottomSheet;
 import com.obvevel.commerce.ui.search.SellerStoreActivity;
@@ -102,27 +103,20 @@ public class SellerStoreTest {
     @Test
     public void shareProductsHidesAddToCart() throws Exception {
         Screen.loggedIn(Search.BUYER);
-        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "", "", "", 0,
-                false, null, null, null);
-        SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
-        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
-        Screen.tap(Screen.view(activity, "shareIcon"));
-        Screen.waitUntil(() -> Screen.find(activity, "shareProduct") != null);
-        Screen.tap(Screen.find(activity, "shareProduct"));
-
-        View card = Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt");
-        while (!(card instanceof SolvProductCardGridView)) {
-            card = (View) card.getParent();
-        }
-        View tick = card.findViewById(Search.id(activity, "selectCheckBox"));
-        Screen.waitUntil(tick::isShown);
-        assertFalse(card.findViewById(Search.id(activity, "btnAddToCart")).isShown());
+        View card = sharedCottonTShirt();
+        assertFalse(card.findViewById(R.id.btnAddToCart).isShown());
     }
 
     /** An applicant whose business is still in review sees no seller line on the store's cards, in Share products too. */
     @Test
     public void shareProductsShowsNoSellerLineToAnApplicant() throws Exception {
         Screen.loggedIn("+919800000056");
+        View card = sharedCottonTShirt();
+        assertFalse(card.findViewById(R.id.txtSellerName).isShown());
+    }
+
+    /** Opens Weave Garments' store, turns on Share products and returns the Cotton T-Shirt's card once its tick shows. */
+    private static View sharedCottonTShirt() throws Exception {
         Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "", "", "", 0,
                 false, null, null, null);
         SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
@@ -137,7 +131,7 @@ public class SellerStoreTest {
         }
         View tick = card.findViewById(Search.id(activity, "selectCheckBox"));
         Screen.waitUntil(tick::isShown);
-        assertFalse(card.findViewById(Search.id(activity, "txtSellerName")).isShown());
+        return card;
     }
 
     private static View sheet(SmeProfileActivity activity) {
