@@ -52,6 +52,9 @@ public final class Screen {
     private Screen() {
     }
 
+    /** The dashboards logged in, closed at the next test's start when a test leaves one open. */
+    private static final List<ActivityController<?>> dashboards = new ArrayList<>();
+
     public interface Check {
         boolean done() throws Exception;
     }
@@ -81,6 +84,7 @@ public final class Screen {
                 screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup();
                 if (screen.get() instanceof DashboardActivity) {
+                    dashboards.add(screen);
                     break;
                 }
             } else if (screen != null) {
@@ -125,6 +129,20 @@ public final class Screen {
         }
         waitUntil(() -> !Pref.getOrgId().isEmpty() && !Pref.getString("customer", "").isEmpty());
         return (ActivityController<DashboardActivity>) screen;
+    }
+
+    /**
+     * Destroys the dashboards that earlier tests left open: an open one goes on working (its banners
+     * scroll on a timer), and the whole test run shares one process. Its pause is skipped, as that
+     * unregisters a receiver from the earlier test's application.
+     */
+    static void closeDashboards() {
+        for (ActivityController<?> dashboard : dashboards) {
+            if (!dashboard.get().isDestroyed()) {
+                dashboard.destroy();
+            }
+        }
+        dashboards.clear();
     }
 
     /** Logs the number in as {@link #logIn} does and closes the dashboard, for a test that goes on elsewhere. */

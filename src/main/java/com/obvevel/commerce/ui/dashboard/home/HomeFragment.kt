@@ -423,9 +423,11 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
 
     /**
      * Each call replaces the whole adapter, so user states, the selected category and the
-     * listeners are applied again to the new instance.
+     * listeners are applied again to the new instance. The replaced adapter's banner timer is
+     * cancelled, as onDestroy cancels only the current one's.
      */
     private fun initAdapter(homeList: List<HomeModel>){
+        if (::homeAdapter.isInitialized) homeAdapter.autoScrollTimer?.cancel()
         homeAdapter = HomeAdapter(
             homeList,
             onItemClick,
