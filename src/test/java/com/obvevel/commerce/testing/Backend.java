@@ -40,7 +40,7 @@ public final class Backend {
         // statics: drop them on a test's first call, so no test reads another's sign-in or flags.
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
-            Screen.closeDashboards();
+            Screen.stopDashboards();
             server.reset();
             // The feature flags the splash copies from the app config are statics too: a new
             // test starts from the defaults, as a freshly started app does.

@@ -32,6 +32,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.ui.dashboard.home.adapters.HomeAdapter;
 import com.obvevel.stub.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -52,7 +53,7 @@ public final class Screen {
     private Screen() {
     }
 
-    /** The dashboards logged in, closed at the next test's start when a test leaves one open. */
+    /** The dashboards logged in; the next test stops the ones a test left open. */
     private static final List<ActivityController<?>> dashboards = new ArrayList<>();
 
     public interface Check {
@@ -132,14 +133,16 @@ public final class Screen {
     }
 
     /**
-     * Destroys the dashboards that earlier tests left open: an open one goes on working (its banners
-     * scroll on a timer), and the whole test run shares one process. Its pause is skipped, as that
-     * unregisters a receiver from the earlier test's application.
+     * Stops the banner timers of the dashboards that earlier tests left open: the timer goes on
+     * scrolling, and holds the earlier test's app, in the one process that all the tests share. A
+     * later test can't destroy such a dashboard, as its receivers went with its test.
      */
-    static void closeDashboards() {
+    static void stopDashboards() {
         for (ActivityController<?> dashboard : dashboards) {
-            if (!dashboard.get().isDestroyed()) {
-                dashboard.destroy();
+            RecyclerView home = dashboard.get().findViewById(R.id.recyclerViewHome);
+            if (home != null && home.getAdapter() instanceof HomeAdapter
+                    && ((HomeAdapter) home.getAdapter()).getAutoScrollTimer() != null) {
+                ((HomeAdapter) home.getAdapter()).getAutoScrollTimer().cancel();
             }
         }
         dashboards.clear();
