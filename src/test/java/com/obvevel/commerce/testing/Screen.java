@@ -133,9 +133,9 @@ public final class Screen {
     }
 
     /**
-     * Stops the banner timers of the dashboards that earlier tests left open: the timer goes on
-     * scrolling, and holds the earlier test's app, in the one process that all the tests share. A
-     * later test can't destroy such a dashboard, as its receivers went with its test.
+     * Stops the banner timers of the dashboards that earlier tests left open: in the one process
+     * that all the tests share, such a timer goes on scrolling and fetching banners during later
+     * tests. A later test can't destroy such a dashboard, as its receivers went with its test.
      */
     static void stopDashboards() {
         for (ActivityController<?> dashboard : dashboards) {
